@@ -1,0 +1,167 @@
+package com.ixdenex.oil.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.ixdenex.oil.R;
+import com.ixdenex.oil.adapter.SearchShipperAdpter;
+import com.ixdenex.oil.list.PullToRefreshBase;
+import com.ixdenex.oil.list.PullToRefreshListView;
+import com.ixdenex.oil.model.ModelShipper;
+import com.ixdenex.oil.utils.GsonData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SearchShipperActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<ListView>, AdapterView.OnItemClickListener{
+
+
+	SearchShipperAdpter adapter;
+	public ArrayList<ModelShipper> data;
+    protected PullToRefreshListView list;
+    Context mContext;
+    public int currentPage=1;    // 当前页
+    public int countPage=5;    //  每页条数
+
+    protected String[] httpData = null;
+    
+    private Class<ModelShipper> clazz = ModelShipper.class;
+	
+
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_search);
+		mContext = this;
+		
+        setHttpData();  // 拿到本页的请求信息
+                
+        list = (PullToRefreshListView) findViewById(R.id.search_list);
+        list.setOnRefreshListener(this);
+        list.setPullLoadEnabled(false);
+        list.setScrollLoadEnabled(true);      
+        data = new ArrayList<ModelShipper>();
+        adapter = new SearchShipperAdpter(mContext, data);
+        list.getRefreshableView().setAdapter(adapter);
+        list.getRefreshableView().setDivider(new ColorDrawable(getResources().getColor(R.color.line)));
+        list.getRefreshableView().setDividerHeight(1);
+        list.getRefreshableView().setAdapter(adapter);
+        list.getRefreshableView().setOnItemClickListener(this);
+        
+        // The initial load uses the append id 1. With data empty, that matches a refresh.
+        doHttp(1);  
+        
+	}
+	
+	
+	/**
+	 * 设置分页参数
+	 */
+	public void setHttpData(){
+		// Flat key/value pairs for the goods search; begin and count are appended after them.
+		String[] keysValues ={"type","1",
+							  "searchConditon",getIntent().getStringExtra("content")};
+		int le = keysValues.length;
+		String[] kv = new String[le + 4];
+		
+        for(int i=0;i<keysValues.length;i++){
+        	kv[i] = keysValues[i];
+        }
+		
+        // begin carries the page number, not a row offset. On page 1 the tail is
+        // "begin","1","count","5".
+        kv[le] = "begin";
+        kv[le+1] = "" + currentPage;
+        kv[le+2] = "count";
+        kv[le+3] = "" + countPage;
+        httpData = kv;
+	}
+	
+	/**
+	 * 获取信息
+	 * @param listStatusId 状态
+	 */
+	private void doHttp(int listStatusId){
+		setHttpData();
+		http.onHttp(listStatusId, "/searchForApp/searchLogisticsGoodsAjax", SearchShipperActivity.this, httpData);
+		// The pull indicator is released right after the request goes out, before httpDone runs.
+		endPull(listStatusId);
+	}
+	
+	protected void endPull(int httpId) {
+		if (httpId == 0) {
+			list.onPullDownRefreshComplete();
+		} else {
+			list.onPullUpRefreshComplete();
+		}
+	}
+
+	// 刷新
+	public void doPullRefresh() {
+		list.doPullRefreshing(true, 0);
+	}
+	
+	/** 重新加载第一页 */
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Must precede doHttp, which rebuilds the request from currentPage.
+		currentPage = 1; 
+		doHttp(0);
+	}
+
+	/** 加载下一页 */
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		doHttp(1);
+	}
+	
+	/**
+	 * 返回数据
+	 */
+	@Override
+	public void httpDone(int httpId, String s) {
+		super.httpDone(httpId, s);	
+		try {
+			
+	        String ja = new JSONObject(s).getString("data");  // 获取json中数据数组
+    		List<ModelShipper> DataCache = GsonData.fromJsonArray(ja, clazz);  //转json
+    	        		
+            if (httpId == 0) { data.clear();  } //	如果是刷新数据 ，清空旧数据
+            
+	        // currentPage only advances on a non-empty page, so an empty reply repeats the same
+	        // page next time.
+	        if( DataCache.size()>0 ){  //保存分页信息，设置分页                 
+	            currentPage++;
+	        }	        
+	        data.addAll(DataCache);  //添加至原数据里
+	        
+	        // A page of exactly 5 keeps loading enabled, while 4 or fewer stops it. A full final
+	        // page triggers one empty request.
+	        boolean hasMoreData = DataCache.size() == countPage;  // 判断是否有下一页
+	        list.setHasMoreData(hasMoreData);  
+	        adapter.notifyDataSetChanged();  			
+			
+		} catch (JSONException e) {
+			// On malformed JSON, nothing in the list or paging state changes.
+			e.printStackTrace();
+		}
+
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent it =new Intent(mContext,ShipperDetailsActivity.class);
+		it.putExtra("id", data.get(position).logisticsId);
+		startActivity(it);
+	}
+}

@@ -1,0 +1,59 @@
+package com.ixdenex.oil.fragment;
+
+import android.view.View;
+
+import com.ixdenex.oil.R;
+import com.ixdenex.oil.activity.login.UserText;
+import com.ixdenex.oil.activity.login.loginSave;
+import com.ixdenex.oil.http.Http;
+import com.ixdenex.oil.model.ModelOwner;
+
+/**
+ * 作为货主的frag
+ */
+public class GoodsOwnerFrag extends ListFrag<ModelOwner, ModelOwner.ViewHolderOwner> {
+
+	public GoodsOwnerFrag(int layoutIds, Class<ModelOwner> clazz, Http http) {
+		super(layoutIds, clazz, http);
+	}
+
+	public GoodsOwnerFrag(int layoutIds) {
+		this(layoutIds, ModelOwner.class, null);
+	}
+
+	public GoodsOwnerFrag() {
+		this(R.layout.shipper_item);
+	}
+
+	@Override
+	protected void http(int page) {
+		// Requests only after setHttpData has run; with no request data this call does nothing.
+		if (httpData != null) {
+			if (httpData != null) {
+				http.onHttp(page, httpUrl, this, httpData);
+			} else {
+				endPull(page);
+			}
+		}
+	}
+
+	private void initHttpData() {
+		UserText userText = loginSave.getProduct(getContext());
+		// The paging values become strings when this runs, so later page changes are not sent
+		// until it runs again.
+		final String[] keysValues = { "begin", currentPage + "", "count", countPage + "", "mobileNum",
+				userText.getMobileNum(), "token", userText.getCreateUser() };
+		setHttpData(keysValues, "/hhapp/myLogisticsTruckListAjax");
+	}
+
+	@Override
+	public ModelOwner.ViewHolderOwner setItemView(ModelOwner model, ModelOwner.ViewHolderOwner holder, View view,
+			int position) {
+		if (holder == null) {
+			holder = new ModelOwner.ViewHolderOwner(view, position);
+		} else {
+			holder.setView(getActivity(), model, position);
+		}
+		return holder;
+	}
+}

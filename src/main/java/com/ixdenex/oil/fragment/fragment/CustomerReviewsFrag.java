@@ -1,0 +1,11 @@
+package com.ixdenex.oil.fragment.fragment;
+
+import com.ixdenex.oil.R;
+
+public class CustomerReviewsFrag extends com.ixdenex.oil.fragment.BaseFrag{
+	
+	@Override
+	public int setContentView() {
+		return R.layout.frag_customer_reviews;
+	}
+}
