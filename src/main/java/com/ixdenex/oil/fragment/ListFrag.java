@@ -36,10 +36,10 @@ public abstract class ListFrag<T, V> extends BaseFrag implements Http.OnHttpList
 	protected PullToRefreshListView list;
 	protected BaseAdapter adapter;
 	/**
-	 * Holds the rows as Object and is null until onActivityCreated; setHttpData may run earlier
+	 * Holds the rows and is null until onActivityCreated; setHttpData may run earlier
 	 * because it never touches this list.
 	 */
-	public List<Object> data;
+	public List<T> data;
 
 	/**
 	 * Sent as the "begin" value. It starts at 1, goes back to 1 on pull-down and moves up by one
@@ -94,7 +94,7 @@ public abstract class ListFrag<T, V> extends BaseFrag implements Http.OnHttpList
 		list.setPullLoadEnabled(false);//下拉不加载更多
 		list.setScrollLoadEnabled(true);//上拉加载更多
 		
-		data = new ArrayList<Object>();
+		data = new ArrayList<T>();
 		adapter = new BaseAdapter() {
 
 			@Override
