@@ -1,10 +1,7 @@
 package com.ixdenex.oil.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.model.ModelBuy;
@@ -14,42 +11,19 @@ import java.util.ArrayList;
 /**
  * 搜索求购结果列表，行与列表界面相同
  */
-public class SearchBuyAdpter extends BaseAdapter {
-
-    private Context context;
-    private ArrayList<ModelBuy> data;
+public class SearchBuyAdpter extends SearchAdpter<ModelBuy> {
 
     public SearchBuyAdpter(Context context, ArrayList<ModelBuy> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, R.layout.buy_item);
     }
 
     @Override
-    public int getCount() {
-        return data.size();
+    protected Object newHolder(View view, int position) {
+        return new ModelBuy.ViewHolderBuy(view, position);
     }
 
     @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ModelBuy.ViewHolderBuy holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.buy_item, parent, false);
-            holder = new ModelBuy.ViewHolderBuy(convertView, position);
-            convertView.setTag(holder);
-        } else {
-            holder = (ModelBuy.ViewHolderBuy) convertView.getTag();
-        }
-        holder.setView(context, data.get(position), position);
-        return convertView;
+    protected void bind(Object holder, ModelBuy model, int position) {
+        ((ModelBuy.ViewHolderBuy) holder).setView(context, model, position);
     }
 }

@@ -1,10 +1,7 @@
 package com.ixdenex.oil.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.model.ModelOwner;
@@ -14,42 +11,19 @@ import java.util.ArrayList;
 /**
  * 搜索车源结果列表，行与列表界面相同
  */
-public class SearchOwnerAdpter extends BaseAdapter {
-
-    private Context context;
-    private ArrayList<ModelOwner> data;
+public class SearchOwnerAdpter extends SearchAdpter<ModelOwner> {
 
     public SearchOwnerAdpter(Context context, ArrayList<ModelOwner> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, R.layout.owner_item);
     }
 
     @Override
-    public int getCount() {
-        return data.size();
+    protected Object newHolder(View view, int position) {
+        return new ModelOwner.ViewHolderOwner(view, position);
     }
 
     @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ModelOwner.ViewHolderOwner holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.owner_item, parent, false);
-            holder = new ModelOwner.ViewHolderOwner(convertView, position);
-            convertView.setTag(holder);
-        } else {
-            holder = (ModelOwner.ViewHolderOwner) convertView.getTag();
-        }
-        holder.setView(context, data.get(position), position);
-        return convertView;
+    protected void bind(Object holder, ModelOwner model, int position) {
+        ((ModelOwner.ViewHolderOwner) holder).setView(context, model, position);
     }
 }

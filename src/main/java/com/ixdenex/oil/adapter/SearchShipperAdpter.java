@@ -1,10 +1,7 @@
 package com.ixdenex.oil.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.model.ModelShipper;
@@ -14,42 +11,19 @@ import java.util.ArrayList;
 /**
  * 搜索货源结果列表，行与列表界面相同
  */
-public class SearchShipperAdpter extends BaseAdapter {
-
-    private Context context;
-    private ArrayList<ModelShipper> data;
+public class SearchShipperAdpter extends SearchAdpter<ModelShipper> {
 
     public SearchShipperAdpter(Context context, ArrayList<ModelShipper> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, R.layout.shipper_item);
     }
 
     @Override
-    public int getCount() {
-        return data.size();
+    protected Object newHolder(View view, int position) {
+        return new ModelShipper.ViewHolderShipper(view, position);
     }
 
     @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ModelShipper.ViewHolderShipper holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.shipper_item, parent, false);
-            holder = new ModelShipper.ViewHolderShipper(convertView, position);
-            convertView.setTag(holder);
-        } else {
-            holder = (ModelShipper.ViewHolderShipper) convertView.getTag();
-        }
-        holder.setView(context, data.get(position), position);
-        return convertView;
+    protected void bind(Object holder, ModelShipper model, int position) {
+        ((ModelShipper.ViewHolderShipper) holder).setView(context, model, position);
     }
 }

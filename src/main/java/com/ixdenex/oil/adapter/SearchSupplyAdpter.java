@@ -1,10 +1,7 @@
 package com.ixdenex.oil.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.model.ModelProvision;
@@ -14,42 +11,19 @@ import java.util.ArrayList;
 /**
  * 搜索供应结果列表，行与列表界面相同
  */
-public class SearchSupplyAdpter extends BaseAdapter {
-
-    private Context context;
-    private ArrayList<ModelProvision> data;
+public class SearchSupplyAdpter extends SearchAdpter<ModelProvision> {
 
     public SearchSupplyAdpter(Context context, ArrayList<ModelProvision> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, R.layout.provision_item);
     }
 
     @Override
-    public int getCount() {
-        return data.size();
+    protected Object newHolder(View view, int position) {
+        return new ModelProvision.ViewHolderProvision(view, position);
     }
 
     @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ModelProvision.ViewHolderProvision holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.provision_item, parent, false);
-            holder = new ModelProvision.ViewHolderProvision(convertView, position);
-            convertView.setTag(holder);
-        } else {
-            holder = (ModelProvision.ViewHolderProvision) convertView.getTag();
-        }
-        holder.setView(context, data.get(position), position);
-        return convertView;
+    protected void bind(Object holder, ModelProvision model, int position) {
+        ((ModelProvision.ViewHolderProvision) holder).setView(context, model, position);
     }
 }
