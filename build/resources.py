@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Builds target/resources.ap_ with aapt so that every resource gets the id that the app's
-R.java (src/main/java/com/ixdenex/oil/R.java) holds, and writes the R classes of the two
+"""Builds target/resources.ap_ (resources and assets) with aapt so that every resource gets the id
+that the app's R.java (src/main/java/com/ixdenex/oil/R.java) holds, and writes the R classes of the two
 resource libraries (PullToRefresh, CircleImageView) from the same table.
 Usage: resources.py <target dir> <framework-res.apk>"""
 import os, re, shutil, subprocess, sys
@@ -62,7 +62,7 @@ with open(os.path.join(public_res, 'values/public.xml'), 'w') as pub, \
 res_dirs.insert(0, public_res)
 
 # Real pass: the resource table Robolectric loads, then each library's R from the same table.
-aapt('-F', os.path.join(target, 'resources.ap_'))
+aapt('-F', os.path.join(target, 'resources.ap_'), '-A', os.path.join(root, 'src/main/assets'))
 for package in LIBRARIES:
     os.makedirs(r_dir, exist_ok=True)
     aapt('-m', '-J', r_dir, '--custom-package', package, '--non-constant-id')

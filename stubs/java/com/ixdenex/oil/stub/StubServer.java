@@ -142,6 +142,11 @@ public class StubServer {
         pool.shutdownNow();
     }
 
+    /** The SMS code last sent to the number and not yet used (what the printed SMS says; for tests). */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.baseUrl());

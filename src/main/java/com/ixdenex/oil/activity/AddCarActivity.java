@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.http.Http;
-import com.ixdenex.oil.model.User;
+import com.ixdenex.oil.activity.login.loginSave;
 import com.ixdenex.oil.utils.KeyValue;
 import com.ixdenex.oil.utils.Utils;
 import com.ixdenex.oil.view.MySpinner;
@@ -72,8 +72,8 @@ public class AddCarActivity extends BaseActivity implements UploadImageView.Uplo
 	 * 初始化数据
 	 */
 	private void initData() {
-		token = User.getInstance().createUser;
-		mobileNum = User.getInstance().mobileNum;
+		token = loginSave.getProduct(this).getCreateUser();
+		mobileNum = loginSave.getProduct(this).getMobileNum();
 
 		emptyList = new ArrayList<>();
 		// The placeholder sits at index 0, so product position 0 means nothing is chosen yet.

@@ -50,18 +50,20 @@ public class CollectionActivity extends IndicatorFragmentActivity {
 		// Owner and shipper lists share one endpoint and differ only by logisticsTypeCondition
 		// ("truck" or "goods").
 		ownerFrag.setHttpData(keysValuesOwner, "/myAttentionForApp/myAttentionListAjax");
+		tabs.add(new TabInfo(2, getString(R.string.collection_owner), ownerFrag));
 		ShipperFrag shipperFrag = new ShipperFrag(http);
 		shipperFrag.jsonType = 0;
 		String[] keysValuesShipper = {"logisticsTypeCondition", "goods", "begin",
 				"" + shipperFrag.currentPage , "count", "" + shipperFrag.countPage,
 				"mobileNum", userText.getMobileNum(), "token", userText.getCreateUser()};
 		shipperFrag.setHttpData(keysValuesShipper, "/myAttentionForApp/myAttentionListAjax");
+		tabs.add(new TabInfo(3, getString(R.string.collection_shipper), shipperFrag));
 		TradeFrag tradeFrag = new TradeFrag(http, userText);
 		String[] keysValuesTrade = {"begin", "" + tradeFrag.currentPage ,
 				"count", "" + tradeFrag.countPage, "mobileNum", userText.getMobileNum(),
 				"token", userText.getCreateUser()};
 		tradeFrag.setHttpData(keysValuesTrade, "/myAttentionForApp/myAttentionTradeList");
-		// The tabs added here use ids 0, 1 and 4.
+		// The tabs added here use ids 0 to 4.
 		tabs.add(new TabInfo(4, getString(R.string.collection_trade), tradeFrag));
 		return 0;
 	}

@@ -39,7 +39,7 @@ public class ListActivity extends BaseActivity implements
 	public int countPage = 5;
 
 	protected String httpUrl;
-	private Class<ModelBuy> clazz;
+	private Class<ModelBuy> clazz = ModelBuy.class;
 	private int layoutId;
 
 	/**

@@ -34,7 +34,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
 	
 	/**
 	 * Fields are checked in form order, and the first failure stops the submit. The Utils checks
-	 * show their own toast, except the company phone check, which adds one here.
+	 * show their own toast.
 	 */
 	private void perfect(){
 		String strName = editName.getText().toString().trim();
@@ -48,10 +48,9 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
 		if(Utils.toastStrEmpty(this, strCompanyLocation, "请输入公司地址！"))return;
 		String strCompanyNum = editCompanyNumber.getText().toString().trim();
 		if(Utils.toastStrEmpty(this, strCompanyNum, "请输入公司电话！"))return;
-		// The company phone check uses toastIsFax with mode 0, and the fax check below uses
-		// toastIsFax1 with mode 1.
-		if(!Utils.toastIsFax(this, strCompanyNum, 0)){
-			Utils.toastShort(this, "请输入正确格式的手机号！");
+		// The company phone check uses toastIsFax1 with mode 0 (landline), and the fax check below
+		// uses toastIsFax1 with mode 1.
+		if(!Utils.toastIsFax1(this, strCompanyNum, 0)){
 			return;
 		}
 		String strCompanyTax = editCompanyTax.getText().toString().trim();

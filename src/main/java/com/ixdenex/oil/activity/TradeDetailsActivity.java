@@ -336,8 +336,8 @@ public class TradeDetailsActivity extends IndicatorFragmentActivity
     @Override
     public void onBackPressed () {
         // Back first closes an open image popup, and only finishes the screen when none is
-        // showing.
-        if (licenseFrag.IsShowingImagePop ()) {
+        // showing. licenseFrag is not set when the user is not logged in.
+        if (licenseFrag != null && licenseFrag.IsShowingImagePop ()) {
             licenseFrag.dismissImagePop ();
         } else {
             finish ();

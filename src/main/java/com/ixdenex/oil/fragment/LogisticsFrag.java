@@ -57,7 +57,9 @@ public class LogisticsFrag extends BaseFrag implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-
+		findId();
+		setListener();
+		initFrag();
 	}
 
 	private void findId() {

@@ -257,10 +257,10 @@ public class SupplyFrag extends BaseFrag implements View.OnClickListener, RadioG
 						productId="1";
 						break;
 					case "煤油":
-						productId = "3";
+						productId = "4";
 						break;
 					case "燃料油":
-						productId = "4";
+						productId = "3";
 						break;
 					case "原油":
 						productId = "5";

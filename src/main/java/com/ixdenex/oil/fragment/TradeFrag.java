@@ -131,10 +131,10 @@ public class TradeFrag extends ListFrag<ModelTrade, ModelTrade.ViewHolderTrade> 
                         productId = "1";
                         break;
                     case "燃料油":
-                        productId = "4";
+                        productId = "3";
                         break;
                     case "煤油":
-                        productId = "3";
+                        productId = "4";
                         break;
                     case "原油":
                         productId = "5";
@@ -273,12 +273,13 @@ public class TradeFrag extends ListFrag<ModelTrade, ModelTrade.ViewHolderTrade> 
     }
 
     /**
-     * Every constructor ends here and sets the self list request with an empty mobileNum and token
-     * and selfTypeCondition "3".
+     * Every constructor ends here and sets the self list request with the given user's mobileNum
+     * and token (empty when no user is given) and selfTypeCondition "3".
      */
     public TradeFrag(int itemLayout, Class<ModelTrade> cls, Http http, UserText text) {
         super(itemLayout, cls, http);
-        String[] keysValues = new String[]{"mobileNum", "", "token", "", "selfTypeCondition", "3"};
+        String[] keysValues = new String[]{"mobileNum", text == null ? "" : text.getMobileNum(),
+                "token", text == null ? "" : text.getCreateUser(), "selfTypeCondition", "3"};
         setHttpData(keysValues, "/supplyDemandForApp/supplyDemandSelfListAjax");
 
 

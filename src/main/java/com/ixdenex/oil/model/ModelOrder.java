@@ -1,6 +1,7 @@
 package com.ixdenex.oil.model;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixdenex.oil.R;
+import com.ixdenex.oil.activity.EvaluateActivity;
 import com.ixdenex.oil.utils.Utils;
 
 /**
@@ -429,6 +431,16 @@ public class ModelOrder {
 			if (dataBean.getOrderStatus().equals("1")) {
 				remaining_time.setVisibility(View.VISIBLE);
 			}
+			// 评价：goodsId is the ordered listing's supDemId
+			final String goodsId = dataBean.getGoodsId();
+			btn_evaluate.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent it = new Intent(v.getContext(), EvaluateActivity.class);
+					it.putExtra("id", goodsId);
+					v.getContext().startActivity(it);
+				}
+			});
 		}
 
 		/**

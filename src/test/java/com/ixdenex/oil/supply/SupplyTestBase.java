@@ -1,0 +1,92 @@
+package com.ixdenex.oil.supply;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.R;
+import com.ixdenex.oil.http.Http;
+import com.ixdenex.oil.stub.StubServer;
+import com.ixdenex.oil.utils.Cities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+/** Stub server per test and the steps the supply / demand tests share. */
+abstract class SupplyTestBase {
+
+    StubServer server;
+
+    @Before
+    public void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Builds the activity that `from` started last, from that very Intent. */
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Like AppTestSupport.waitFor, but lets the main looper's clock run (posted pulls, delays). */
+    static void settle(BooleanSupplier condition) {
+        AppTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Regions as HomeActivity loads them at start (provinces, then each province's cities). */
+    static void loadCities() {
+        Cities.getInstance().updateDataFromHttp(new Http(RuntimeEnvironment.getApplication()));
+        AppTestSupport.waitFor(() -> Cities.getInstance().getCityModelList("3800") != null
+                && Cities.getInstance().getCityModelList("3840") != null);
+    }
+
+    /** Taps a date field and picks today + days in the DateSelection dialog. */
+    static void pickDate(Activity a, int id, int days) {
+        a.findViewById(id).performClick();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((DatePicker) dialog.findViewById(R.id.timepiker_date)).updateDate(c.get(Calendar.YEAR),
+                c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.findViewById(R.id.timepiker_confim).performClick();
+    }
+
+    /** The test user's token, for direct calls to the stub. */
+    static String reqdata(com.ixdenex.oil.activity.login.UserText u, String... kv) {
+        StringBuilder b = new StringBuilder("{\"mobileNum\":\"" + u.getMobileNum() + "\",\"token\":\"" + u.getCreateUser() + "\"");
+        for (int i = 0; i < kv.length; i += 2) b.append(",\"").append(kv[i]).append("\":\"").append(kv[i + 1]).append("\"");
+        return b.append("}").toString();
+    }
+}

@@ -1,0 +1,100 @@
+package com.ixdenex.oil.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.R;
+import com.ixdenex.oil.activity.TradeDetailsActivity;
+import com.ixdenex.oil.fragment.ListFrag;
+import com.ixdenex.oil.list.PullToRefreshListView;
+import com.ixdenex.oil.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Stub server per test and the steps the trade tests share. */
+abstract class TradeTestBase {
+
+    /** The seller of every seed trade listing (121 柴油, 122 燃料油, 123 LPG). */
+    static final String SELLER = "13800000004";
+
+    StubServer server;
+
+    @Before
+    public void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static String login(String mobile) {
+        return AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), mobile).getCreateUser();
+    }
+
+    /** Builds the activity that `from` started last, from that very Intent. */
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Trade details as a list row opens it (extra "id" = supDemId), once its reply is shown. */
+    static TradeDetailsActivity details(String supDemId) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), TradeDetailsActivity.class).putExtra("id", supDemId);
+        TradeDetailsActivity a = Robolectric.buildActivity(TradeDetailsActivity.class, it).setup().get();
+        AppTestSupport.waitFor(() -> !text(a, R.id.supply_details_tv_price).isEmpty());
+        return a;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Shows tab `position` of a tab screen and waits until its list has `rows` rows. */
+    static <F extends ListFrag<?, ?>> F tab(FragmentActivity a, int position, Class<F> cls, int rows) {
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(position);
+        @SuppressWarnings("unchecked")
+        F frag = (F) a.getSupportFragmentManager().findFragmentByTag("indicator_tab:" + position);
+        assertEquals(cls, frag.getClass());
+        AppTestSupport.waitFor(() -> frag.data != null && frag.data.size() == rows);
+        return frag;
+    }
+
+    /** A list row as the screen draws it. */
+    static View row(ListFrag<?, ?> frag, int position) {
+        ListView list = ((PullToRefreshListView) frag.getView().findViewById(R.id.frag_list)).getRefreshableView();
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Calls the stub as onHttpJson does and returns its "data" array. */
+    static JsonArray data(String path, String reqdata) {
+        return JsonParser.parseString(AppTestSupport.post(path, reqdata)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    static JsonObject listing(String supDemId, String token) {
+        String reply = AppTestSupport.post("/tradeCenterForApp/tradeDetail",
+                "{\"supDemId\":\"" + supDemId + "\",\"token\":\"" + token + "\"}");
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("pdSupplyDemand");
+    }
+}
