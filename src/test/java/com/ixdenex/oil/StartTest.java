@@ -32,19 +32,7 @@ import java.util.List;
 
 /** The start (job 1, section 1): guide → HomeActivity, its five tabs, the regions from the stub. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class StartTest extends ServerTestBase {
 
     @Test
     public void guideOpensHomeWhoseTabsEachShowTheirScreenAndRegionsComeFromTheStub() throws IOException {

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.AddContactActivity;
 import com.ixdenex.oil.activity.MyAccountActivity;
@@ -35,20 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 37 (password), 38 (phone), 39 (company information), 45 (add a contact), and their checks. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSettingsTest {
+public class AccountSettingsTest extends ServerTestBase {
 
-    private StubServer server;
     private Context context;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startServer();
         context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Opens "my account" and taps one of its list items. */

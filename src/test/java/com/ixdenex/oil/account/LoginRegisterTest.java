@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.ForgetPassActivity;
 import com.ixdenex.oil.activity.RegisterActivity;
@@ -33,19 +34,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Jobs 29 (log in), 30 (register) and 31 (reset a forgotten password), and their checks. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginRegisterTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LoginRegisterTest extends ServerTestBase {
 
     @Test
     public void job29_loginSavesTheUserAndOpensHome() {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.IntegralActivity;
 import com.ixdenex.oil.activity.MyAccountActivity;
@@ -57,20 +58,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The Mine tab: jobs 32-36, 43, 44, 46 and 52 (back twice exits), and the tab's rules. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends ServerTestBase {
 
-    private StubServer server;
     private Context context;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startServer();
         context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** HomeActivity as the launcher leaves it, on the Mine tab with the profile loaded. */

@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.activity.home.HomeActivity;
 import com.ixdenex.oil.stub.StubServer;
 
@@ -31,19 +32,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Stub server per test and the steps the home-tab tests share. */
-abstract class HomeTestBase {
-
-    StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+abstract class HomeTestBase extends ServerTestBase {
 
     /** The launcher's next screen, logged out: HomeActivity on its Home tab. */
     static HomeActivity home() {

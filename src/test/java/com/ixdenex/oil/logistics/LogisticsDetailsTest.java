@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.CollectionActivity;
 import com.ixdenex.oil.activity.OwnerDetailsActivity;
@@ -40,20 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18 and 19 (details with the follow button) and the followed trucks and cargo in 我的关注. */
 @RunWith(RobolectricTestRunner.class)
-public class LogisticsDetailsTest {
+public class LogisticsDetailsTest extends ServerTestBase {
 
-    private StubServer server;
     private UserText user;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startServer();
         user = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), AppTestSupport.CERTIFIED);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

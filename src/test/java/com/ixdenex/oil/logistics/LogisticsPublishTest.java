@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.AddCarActivity;
 import com.ixdenex.oil.activity.MyCarActivity;
@@ -54,19 +55,7 @@ import java.util.List;
 
 /** Jobs 20 to 23: publishing truck capacity and cargo, my trucks, adding a truck; and the checks of those forms. */
 @RunWith(RobolectricTestRunner.class)
-public class LogisticsPublishTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LogisticsPublishTest extends ServerTestBase {
 
     @Test
     public void job20_truckCapacityIsPublished() {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.OwnerDetailsActivity;
 import com.ixdenex.oil.activity.ReleaseOwnerActivity;
@@ -36,19 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 and 17: the logistics tab lists trucks and cargo, filters them and opens details and publishing. */
 @RunWith(RobolectricTestRunner.class)
-public class LogisticsTabTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LogisticsTabTest extends ServerTestBase {
 
     @Test
     public void job16_trucksAreListedFilteredAndOpened() {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.http.Http;
 import com.ixdenex.oil.stub.StubServer;
@@ -28,19 +29,7 @@ import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 /** Stub server per test and the steps the supply / demand tests share. */
-abstract class SupplyTestBase {
-
-    StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+abstract class SupplyTestBase extends ServerTestBase {
 
     /** Builds the activity that `from` started last, from that very Intent. */
     static <T extends Activity> T started(Activity from, Class<T> cls) {

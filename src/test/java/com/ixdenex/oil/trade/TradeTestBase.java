@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdenex.oil.AppTestSupport;
+import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.TradeDetailsActivity;
 import com.ixdenex.oil.fragment.ListFrag;
@@ -27,22 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Stub server per test and the steps the trade tests share. */
-abstract class TradeTestBase {
+abstract class TradeTestBase extends ServerTestBase {
 
     /** The seller of every seed trade listing (121 柴油, 122 燃料油, 123 LPG). */
     static final String SELLER = "13800000004";
-
-    StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     static String login(String mobile) {
         return AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), mobile).getCreateUser();
