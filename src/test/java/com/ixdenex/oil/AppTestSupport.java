@@ -1,10 +1,15 @@
 package com.ixdenex.oil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -13,15 +18,18 @@ import com.ixdenex.oil.activity.login.loginSave;
 import com.ixdenex.oil.http.Http;
 import com.ixdenex.oil.stub.StubServer;
 
+import org.robolectric.Robolectric;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared test plumbing: the stub server, waiting for Volley replies, a saved login. */
+/** Shared test plumbing: the stub server, waiting for Volley replies, a saved login, screen steps. */
 public final class AppTestSupport {
 
     /** Seed users (stubs/seed.json): level 3 (certified) and level 1. */
@@ -53,6 +61,29 @@ public final class AppTestSupport {
             }
         }
         fail("condition not reached");
+    }
+
+    /** Like waitFor, but lets the main looper's clock run (animations, posted pulls, delays). */
+    public static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Builds the activity that `from` started last, from that very Intent. */
+    public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Logs in at the stub and saves the user as LoginActivity does. */

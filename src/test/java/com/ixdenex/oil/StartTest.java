@@ -15,11 +15,8 @@ import com.google.gson.JsonParser;
 import com.ixdenex.oil.activity.GuideActivity;
 import com.ixdenex.oil.activity.home.HomeActivity;
 import com.ixdenex.oil.model.RegionModel;
-import com.ixdenex.oil.stub.StubServer;
 import com.ixdenex.oil.utils.Cities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

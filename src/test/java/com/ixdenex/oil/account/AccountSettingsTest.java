@@ -1,5 +1,6 @@
 package com.ixdenex.oil.account;
 
+import static com.ixdenex.oil.AppTestSupport.started;
 import static com.ixdenex.oil.AppTestSupport.BASIC;
 import static com.ixdenex.oil.AppTestSupport.CERTIFIED;
 import static com.ixdenex.oil.AppTestSupport.PASSWORD;
@@ -23,9 +24,7 @@ import com.ixdenex.oil.activity.PerfectInfoActivity;
 import com.ixdenex.oil.activity.RevisePassActivity;
 import com.ixdenex.oil.activity.RevisePhoneActivity;
 import com.ixdenex.oil.activity.login.UserText;
-import com.ixdenex.oil.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class AccountSettingsTest extends ServerTestBase {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         ListView list = (ListView) account.findViewById(R.id.myaccount_lv_main);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return next(account, cls);
+        return started(account, cls);
     }
 
     private String savedUser(String key) {

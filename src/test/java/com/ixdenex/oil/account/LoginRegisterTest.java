@@ -1,5 +1,6 @@
 package com.ixdenex.oil.account;
 
+import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.AppTestSupport.BASIC;
 import static com.ixdenex.oil.AppTestSupport.CERTIFIED;
 import static com.ixdenex.oil.AppTestSupport.PASSWORD;
@@ -22,10 +23,7 @@ import com.ixdenex.oil.activity.home.HomeActivity;
 import com.ixdenex.oil.activity.login.LoginActivity;
 import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.activity.login.loginSave;
-import com.ixdenex.oil.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,5 +1,7 @@
 package com.ixdenex.oil.account;
 
+import static com.ixdenex.oil.AppTestSupport.started;
+import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.AppTestSupport.BASIC;
 import static com.ixdenex.oil.AppTestSupport.CERTIFIED;
 import static com.ixdenex.oil.AppTestSupport.loginAs;
@@ -37,14 +39,12 @@ import com.ixdenex.oil.activity.home.HomeActivity;
 import com.ixdenex.oil.activity.login.LoginActivity;
 import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.activity.login.loginSave;
-import com.ixdenex.oil.stub.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,7 +150,7 @@ public class MineTest extends ServerTestBase {
     public void job36_myAccountShowsTheLevelAndItsEntries() {
         HomeActivity home = mineOf(CERTIFIED, "张经理");
         click(home, R.id.frag_mine_btn_account);
-        MyAccountActivity account = next(home, MyAccountActivity.class);
+        MyAccountActivity account = started(home, MyAccountActivity.class);
         int orange = account.getResources().getColor(R.color.orange);
         assertEquals(orange, ((TextView) account.findViewById(R.id.myaccount_tv_lv2)).getCurrentTextColor());
         assertFalse(orange == ((TextView) account.findViewById(R.id.myaccount_tv_lv1)).getCurrentTextColor());
@@ -172,7 +172,7 @@ public class MineTest extends ServerTestBase {
     public void job43_myPoints() {
         HomeActivity home = mineOf(BASIC, "王先生");
         click(home, R.id.frag_mine_btn_integral);
-        IntegralActivity integral = next(home, IntegralActivity.class);
+        IntegralActivity integral = started(home, IntegralActivity.class);
         assertEquals(integral.getString(R.string.integral_title), text(integral, R.id.text_title));
     }
 
@@ -180,7 +180,7 @@ public class MineTest extends ServerTestBase {
     public void job44_myTeamLoadsAndSubmitsTheContacts() {
         HomeActivity home = mineOf(CERTIFIED, "张经理");
         click(home, R.id.frag_mine_btn_team);
-        TeamActivity team = next(home, TeamActivity.class);
+        TeamActivity team = started(home, TeamActivity.class);
         waitFor(() -> "我的团队1人".equals(text(team, R.id.team_mine)));
         assertEquals("李明", text(team, R.id.linkmanName1));
         assertEquals("13900000011", text(team, R.id.linkmanMobile1));
@@ -199,7 +199,7 @@ public class MineTest extends ServerTestBase {
     public void job46_customerServicePanelsCallAndHelp() {
         HomeActivity home = mineOf(BASIC, "王先生");
         click(home, R.id.frag_mine_btn_serve);
-        ServeActivity serve = next(home, ServeActivity.class);
+        ServeActivity serve = started(home, ServeActivity.class);
         View contact = serve.findViewById(R.id.serve_layout_contact), words = serve.findViewById(R.id.serve_layout_words);
         assertEquals(View.GONE, contact.getVisibility());
         click(serve, R.id.serve_btn_contact);

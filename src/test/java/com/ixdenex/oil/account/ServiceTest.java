@@ -1,5 +1,7 @@
 package com.ixdenex.oil.account;
 
+import static com.ixdenex.oil.AppTestSupport.started;
+import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.account.AccountTestKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public class ServiceTest {
         String[] titles = {"注册说明", "贵宾会员说明", "VIP会员说明", "交易规则", null, "供求规则"};
         for (int i = 0; i < buttons.length; i++) {
             click(serve, buttons[i]);
-            HelpActivity help = next(serve, HelpActivity.class);
+            HelpActivity help = started(serve, HelpActivity.class);
             String url = shadowOf((WebView) help.findViewById(R.id.webview_bz)).getLastLoadedUrl();
             if (pages[i] == null) {
                 assertEquals("", url);

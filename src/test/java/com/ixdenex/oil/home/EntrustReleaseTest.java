@@ -1,5 +1,7 @@
 package com.ixdenex.oil.home;
 
+import static com.ixdenex.oil.AppTestSupport.started;
+import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,8 @@
 package com.ixdenex.oil.home;
 
+import static com.ixdenex.oil.AppTestSupport.settle;
+import static com.ixdenex.oil.AppTestSupport.started;
+import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.AppTestSupport.loginAs;
 import static com.ixdenex.oil.AppTestSupport.post;
 import static com.ixdenex.oil.AppTestSupport.waitFor;

@@ -1,9 +1,9 @@
 package com.ixdenex.oil.logistics;
 
+import static com.ixdenex.oil.AppTestSupport.started;
 import static com.ixdenex.oil.AppTestSupport.waitFor;
 import static com.ixdenex.oil.logistics.Screens.child;
 import static com.ixdenex.oil.logistics.Screens.list;
-import static com.ixdenex.oil.logistics.Screens.next;
 import static com.ixdenex.oil.logistics.Screens.row;
 import static com.ixdenex.oil.logistics.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -28,9 +28,7 @@ import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.fragment.ListFrag;
 import com.ixdenex.oil.fragment.OwnerFrag;
 import com.ixdenex.oil.fragment.ShipperFrag;
-import com.ixdenex.oil.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +54,7 @@ public class LogisticsDetailsTest extends ServerTestBase {
         OwnerFrag trucks = child(home, OwnerFrag.class);
         waitFor(() -> trucks.data.size() == 1);
         list(trucks.getView(), R.id.frag_list).performItemClick(null, 0, 0);
-        OwnerDetailsActivity details = next(home, OwnerDetailsActivity.class);
+        OwnerDetailsActivity details = started(home, OwnerDetailsActivity.class);
 
         waitFor(() -> text(details, R.id.owner_details_tv_car_type).equals("油罐车"));
         assertEquals("0.35", text(details, R.id.owner_details_tv_price));
@@ -91,7 +89,7 @@ public class LogisticsDetailsTest extends ServerTestBase {
         ShipperFrag cargo = child(home, ShipperFrag.class);
         waitFor(() -> cargo.data.size() == 1);
         list(cargo.getView(), R.id.frag_list).performItemClick(null, 0, 0);
-        ShipperDetailsActivity details = next(home, ShipperDetailsActivity.class);
+        ShipperDetailsActivity details = started(home, ShipperDetailsActivity.class);
 
         View follow = details.findViewById(R.id.btn_spare);
         waitFor(() -> follow.getVisibility() == View.VISIBLE);
@@ -118,7 +116,7 @@ public class LogisticsDetailsTest extends ServerTestBase {
         // Logged in, HomeActivity opens on the Mine tab.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.frag_mine_btn_collection).performClick();
-        CollectionActivity follows = next(home, CollectionActivity.class);
+        CollectionActivity follows = started(home, CollectionActivity.class);
 
         String tabs = texts(follows.findViewById(R.id.pagerindicator));
         assertTrue(tabs, tabs.indexOf("车主") > 0 && tabs.indexOf("货主") > tabs.indexOf("车主"));
@@ -136,7 +134,7 @@ public class LogisticsDetailsTest extends ServerTestBase {
         waitFor(() -> cargo.data.size() == 1);
         assertTrue(row(list(cargo.getView(), R.id.frag_list), 0).contains("东营市"));
         list(cargo.getView(), R.id.frag_list).performItemClick(null, 0, 0);
-        assertEquals("202", next(follows, ShipperDetailsActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("202", started(follows, ShipperDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
     private static ListFrag<?, ?> tab(CollectionActivity a, int position) {

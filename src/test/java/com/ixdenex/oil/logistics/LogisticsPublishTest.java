@@ -1,10 +1,10 @@
 package com.ixdenex.oil.logistics;
 
+import static com.ixdenex.oil.AppTestSupport.started;
 import static com.ixdenex.oil.AppTestSupport.waitFor;
 import static com.ixdenex.oil.logistics.Screens.child;
 import static com.ixdenex.oil.logistics.Screens.choose;
 import static com.ixdenex.oil.logistics.Screens.list;
-import static com.ixdenex.oil.logistics.Screens.next;
 import static com.ixdenex.oil.logistics.Screens.pickDate;
 import static com.ixdenex.oil.logistics.Screens.promptText;
 import static com.ixdenex.oil.logistics.Screens.row;
@@ -35,8 +35,6 @@ import com.ixdenex.oil.stub.StubServer;
 import com.ixdenex.oil.view.MySpinner;
 import com.ixdenex.oil.view.UploadImageView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,7 +131,7 @@ public class LogisticsPublishTest extends ServerTestBase {
     public void job23_aTruckIsAddedWithItsSixLicences() throws Exception {
         ActivityController<MyCarActivity> myCar = myCar(loggedInTab(AppTestSupport.CERTIFIED));
         myCar.get().findViewById(R.id.text_other).performClick();
-        AddCarActivity form = next(myCar.get(), AddCarActivity.class);
+        AddCarActivity form = started(myCar.get(), AddCarActivity.class);
         choose(spinner(form, R.id.add_car_spn_car_type), "油罐车");
         choose(spinner(form, R.id.add_car_spn_product), "柴油");
         type(form, R.id.add_car_et_load_cap, "32");
@@ -237,7 +235,7 @@ public class LogisticsPublishTest extends ServerTestBase {
     public void addTruckFormChecksEachFieldInOrder() throws Exception {
         MyCarActivity myCar = myCar(loggedInTab(AppTestSupport.CERTIFIED)).get();
         myCar.findViewById(R.id.text_other).performClick();
-        AddCarActivity form = next(myCar, AddCarActivity.class);
+        AddCarActivity form = started(myCar, AddCarActivity.class);
         save(form, R.id.add_car_btn_save, "车辆类型不可为空");
         choose(spinner(form, R.id.add_car_spn_car_type), "气罐车");
         save(form, R.id.add_car_btn_save, "货品名不可为空");
@@ -286,7 +284,7 @@ public class LogisticsPublishTest extends ServerTestBase {
         owner = releaseOwner(home);
         waitFor(() -> "您还没有发布车辆,请先添加车辆！".equals(promptText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_btn_sure).performClick();
-        next(owner, MyCarActivity.class);
+        started(owner, MyCarActivity.class);
     }
 
     /** Logged in as that user, on the logistics tab with the truck list loaded. */
@@ -302,7 +300,7 @@ public class LogisticsPublishTest extends ServerTestBase {
         home.findViewById(R.id.logistics_title_carowner).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.logistics_title_publish).performClick();
-        return next(home, ReleaseOwnerActivity.class);
+        return started(home, ReleaseOwnerActivity.class);
     }
 
     /** The tab's publish button with the cargo list showing. */
@@ -310,7 +308,7 @@ public class LogisticsPublishTest extends ServerTestBase {
         home.findViewById(R.id.logistics_title_shipper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.logistics_title_publish).performClick();
-        return next(home, ReleaseShipperActivity.class);
+        return started(home, ReleaseShipperActivity.class);
     }
 
     /** 我的车, from the title button of the truck capacity form. */

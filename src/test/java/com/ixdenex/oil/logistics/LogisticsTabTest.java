@@ -25,10 +25,7 @@ import com.ixdenex.oil.activity.ShipperDetailsActivity;
 import com.ixdenex.oil.activity.home.HomeActivity;
 import com.ixdenex.oil.fragment.OwnerFrag;
 import com.ixdenex.oil.fragment.ShipperFrag;
-import com.ixdenex.oil.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

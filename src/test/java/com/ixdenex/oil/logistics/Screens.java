@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -79,15 +78,6 @@ final class Screens {
             }
         }
         return sb.toString();
-    }
-
-    /** The next screen the activity started, built from that exact Intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static PopupWindow latestPopup() {

@@ -1,5 +1,8 @@
 package com.ixdenex.oil.supply;
 
+import static com.ixdenex.oil.AppTestSupport.settle;
+import static com.ixdenex.oil.AppTestSupport.started;
+import static com.ixdenex.oil.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.ixdenex.oil.supply;
 
+import static com.ixdenex.oil.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,57 +1,26 @@
 package com.ixdenex.oil.supply;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixdenex.oil.AppTestSupport;
 import com.ixdenex.oil.ServerTestBase;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.http.Http;
-import com.ixdenex.oil.stub.StubServer;
 import com.ixdenex.oil.utils.Cities;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 /** Stub server per test and the steps the supply / demand tests share. */
 abstract class SupplyTestBase extends ServerTestBase {
 
-    /** Builds the activity that `from` started last, from that very Intent. */
-    static <T extends Activity> T started(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Like AppTestSupport.waitFor, but lets the main looper's clock run (posted pulls, delays). */
-    static void settle(BooleanSupplier condition) {
-        AppTestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Regions as HomeActivity loads them at start (provinces, then each province's cities). */

@@ -1,5 +1,6 @@
 package com.ixdenex.oil.trade;
 
+import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.AppTestSupport.CERTIFIED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

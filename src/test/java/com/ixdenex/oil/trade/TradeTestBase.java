@@ -1,15 +1,13 @@
 package com.ixdenex.oil.trade;
 
+import static com.ixdenex.oil.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,10 +18,7 @@ import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.TradeDetailsActivity;
 import com.ixdenex.oil.fragment.ListFrag;
 import com.ixdenex.oil.list.PullToRefreshListView;
-import com.ixdenex.oil.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,27 +32,12 @@ abstract class TradeTestBase extends ServerTestBase {
         return AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), mobile).getCreateUser();
     }
 
-    /** Builds the activity that `from` started last, from that very Intent. */
-    static <T extends Activity> T started(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** Trade details as a list row opens it (extra "id" = supDemId), once its reply is shown. */
     static TradeDetailsActivity details(String supDemId) {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), TradeDetailsActivity.class).putExtra("id", supDemId);
         TradeDetailsActivity a = Robolectric.buildActivity(TradeDetailsActivity.class, it).setup().get();
         AppTestSupport.waitFor(() -> !text(a, R.id.supply_details_tv_price).isEmpty());
         return a;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Shows tab `position` of a tab screen and waits until its list has `rows` rows. */
