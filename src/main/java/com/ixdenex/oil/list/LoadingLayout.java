@@ -130,10 +130,6 @@ public class LoadingLayout extends FrameLayout implements ILoadingLayout {
         }
     }
 
-    public int getVisibleHeight() {
-        return getLayoutParams().height;
-    }
-
     private void applyHeight(int height) {
         ViewGroup.LayoutParams params = getLayoutParams();
         params.height = height;

@@ -46,7 +46,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final LoadingLayout mFooterLayout;
     private final T mRefreshableView;
     private boolean mPullLoadEnabled = false;
-    private boolean mScrollLoadEnabled = false;
     private final int mTouchSlop;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     /** 拖动方向：1 下拉，-1 上拉，0 未拖动 */
@@ -115,17 +114,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      */
     public void setPullLoadEnabled(boolean pullLoadEnabled) {
         mPullLoadEnabled = pullLoadEnabled;
-    }
-
-    /**
-     * 是否滚动到底部时自动加载更多
-     */
-    public void setScrollLoadEnabled(boolean scrollLoadEnabled) {
-        mScrollLoadEnabled = scrollLoadEnabled;
-    }
-
-    public boolean isScrollLoadEnabled() {
-        return mScrollLoadEnabled;
     }
 
     public boolean isPullRefreshing() {

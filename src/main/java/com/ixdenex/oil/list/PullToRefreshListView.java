@@ -33,9 +33,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         return listView;
     }
 
-    @Override
+    /**
+     * 是否滚动到底部时自动加载更多
+     */
     public void setScrollLoadEnabled(boolean scrollLoadEnabled) {
-        super.setScrollLoadEnabled(scrollLoadEnabled);
         if (scrollLoadEnabled && mLoadMoreFooter == null) {
             mLoadMoreFooter = new LoadingLayout(getContext(), false);
             mLoadMoreFooter.setState(mHasMoreData ? State.RESET : State.NO_MORE_DATA);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ixdenex.oil.R;
+import com.ixdenex.oil.utils.UriUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,11 +183,7 @@ public class UploadImageDialog implements View.OnClickListener {
                 return null;
             }
             out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            UriUtils.copy(in, out);
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
