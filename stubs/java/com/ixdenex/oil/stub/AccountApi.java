@@ -8,6 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.UUID;
 
 import static com.ixdenex.oil.stub.StubServer.*;
 
@@ -90,7 +91,10 @@ final class AccountApi {
             u.addProperty("mobileNum", mobile);
             return ok("msg", "手机号已更换");
         });
-        s.route("/hhapp/loginOut", r -> ok("msg", "已退出登录"));
+        s.route("/hhapp/loginOut", r -> {
+            r.user().addProperty("createUser", UUID.randomUUID().toString().replace("-", ""));
+            return ok("msg", "已退出登录");
+        });
         s.route("/hhapp/showUser", r -> {
             JsonObject u = r.user(), info = s.userInfo(u);
             return ok("userinfo", info, "userInfo", info, "headAttachment", s.filePath(str(u, "headAttId")));

@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the app's backend, written from the app's callers (see /work/shared/api.md).
+ * Stand-in for the app's backend, written from the app's callers (see ../shared/api.md).
  * Keeps everything in memory, seeded from the JSON file named by the system property
  * "stub.seed" (default "stubs/seed.json"); static images come from the "img" folder next to it,
  * uploads are served back from memory under /pdsyImg.

@@ -292,7 +292,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        String paymentType = "";
+        String paymentType = "" + (spinnerPay.getLasetPosition() + 1);
         String[] params = null;
         if (v.getId() == R.id.release_buy_btn_save) {
             finish();

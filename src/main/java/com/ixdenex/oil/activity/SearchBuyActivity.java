@@ -166,7 +166,7 @@ public class SearchBuyActivity extends BaseActivity implements PullToRefreshBase
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent it =new Intent(mContext,SupplyDetailsActivity.class);
+		Intent it =new Intent(mContext,BuyDetailsActivity.class);
 		it.putExtra("id", data.get(position).supDemId);
 		startActivity(it);
 	}

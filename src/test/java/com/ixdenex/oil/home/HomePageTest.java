@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixdenex.oil.AppTestSupport;
 import com.ixdenex.oil.R;
+import com.ixdenex.oil.activity.BuyDetailsActivity;
 import com.ixdenex.oil.activity.SearchBuyActivity;
 import com.ixdenex.oil.activity.SearchOwnerActivity;
 import com.ixdenex.oil.activity.SearchShipperActivity;
@@ -123,7 +124,7 @@ public class HomePageTest extends HomeTestBase {
         ListView buy = results(lists[0]);
         assertEquals("沈阳市", text(buy.getAdapter().getView(0, null, buy), R.id.buy_item_place));
         buy.performItemClick(null, 0, 0);
-        assertEquals("111", next(lists[0], SupplyDetailsActivity.class).getStringExtra("id"));
+        assertEquals("111", next(lists[0], BuyDetailsActivity.class).getStringExtra("id"));
 
         // Supply: 6 offers, the first page holds 5; scrolling to its end loads the 6th.
         PullToRefreshListView supply = (PullToRefreshListView) lists[4].findViewById(R.id.search_list);

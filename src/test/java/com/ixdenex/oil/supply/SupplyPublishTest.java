@@ -119,6 +119,7 @@ public class SupplyPublishTest extends SupplyTestBase {
         type(a, R.id.release_buy_edit_origin, "0#");
         type(a, R.id.release_buy_edit_amount, "30");
         pickDate(a, R.id.release_buy_date, 7);
+        spinner(a, R.id.release_buy_spinner_pay).setSelect(2);
         a.findViewById(R.id.release_buy_btn_commit).performClick();
         settle(a::isFinishing);
         assertEquals("成功发布请等待审批", ShadowToast.getTextOfLatestToast());
@@ -128,6 +129,7 @@ public class SupplyPublishTest extends SupplyTestBase {
         assertEquals("30", request.get("productNum").getAsString());
         assertEquals("沈阳市", request.get("receiveAddr").getAsString());
         assertEquals("0", request.get("productPrice").getAsString());
+        assertEquals("3", request.get("paymentType").getAsString());
     }
 
     @Test
