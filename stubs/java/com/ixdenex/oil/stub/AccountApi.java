@@ -8,7 +8,6 @@ import javax.crypto.spec.SecretKeySpec;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.UUID;
 
 import static com.ixdenex.oil.stub.StubServer.*;
 
@@ -92,7 +91,7 @@ final class AccountApi {
             return ok("msg", "手机号已更换");
         });
         s.route("/hhapp/loginOut", r -> {
-            r.user().addProperty("createUser", UUID.randomUUID().toString().replace("-", ""));
+            r.user().addProperty("createUser", newToken());
             return ok("msg", "已退出登录");
         });
         s.route("/hhapp/showUser", r -> {

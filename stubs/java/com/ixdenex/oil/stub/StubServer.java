@@ -371,7 +371,7 @@ public class StubServer {
     /** Fills a user record; its company (name, contacts, team slots) is kept under "company". */
     JsonObject newUser(JsonObject u) {
         if (str(u, "userId").isEmpty()) u.addProperty("userId", id());
-        if (str(u, "createUser").isEmpty()) u.addProperty("createUser", UUID.randomUUID().toString().replace("-", ""));
+        if (str(u, "createUser").isEmpty()) u.addProperty("createUser", newToken());
         if (str(u, "createDate").isEmpty()) u.addProperty("createDate", now());
         if (str(u, "userLevel").isEmpty()) u.addProperty("userLevel", "1");
         if (str(u, "status").isEmpty()) u.addProperty("status", "1");
@@ -481,6 +481,11 @@ public class StubServer {
 
     String id() {
         return String.valueOf(nextId++);
+    }
+
+    /** A fresh login token (a user's "createUser"). */
+    static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     static String now() {
