@@ -73,7 +73,7 @@ public class RevisePassActivity extends BaseActivity implements View.OnClickList
 
 		Utils.toastShort(this, "修改登录密码成功！");
 		
-		userSp.edit().putString("password", strPass).commit();
+		userSp.edit().remove("password").commit();
 		finish();
 	}
 }

@@ -66,8 +66,8 @@ public class MineFrag extends BaseFrag implements View.OnClickListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Login record cached at creation. The team gate, logout and upload requests read
-        // mobileNum and createUser (sent as the token) from this copy.
+        // Login record, read again each time the tab is shown. The team gate, logout and upload
+        // requests read mobileNum and createUser (sent as the token) from this copy.
         userText = loginSave.getProduct(getContext());
         frag_mine_btn_account = (LinearLayout) findViewById(R.id.frag_mine_btn_account);
         frag_mine_btn_account.setOnClickListener(this);
@@ -120,9 +120,8 @@ public class MineFrag extends BaseFrag implements View.OnClickListener {
         super.onHiddenChanged(hidden);
         //Fragment显示
         if (!hidden) {
-            // Read again from loginSave, shadowing the field, so a login made after creation
-            // supplies the current token.
-            UserText userText = loginSave.getProduct(getContext());
+            // Read again from loginSave, so a login made after creation supplies the current token.
+            userText = loginSave.getProduct(getContext());
             String[] keysValues = {
                     "mobileNum", userText.getMobileNum(),
                     "token", userText.getCreateUser()};
@@ -275,6 +274,16 @@ public class MineFrag extends BaseFrag implements View.OnClickListener {
                     String filepath = jsonObject.getString("headAttachment");
                     UserText userText = JSON.parseObject(
                             jsonObject.getString("userinfo"),UserText.class);
+                    // Logged in again after a "1000": the profile block and entries come back.
+                    frag_mine_line.setVisibility(View.VISIBLE);
+                    frag_mine_line1.setVisibility(View.GONE);
+                    head.setClickable(true);
+                    frag_mine_btn_business.setClickable(true);
+                    frag_mine_btn_order.setClickable(true);
+                    frag_mine_btn_exist.setClickable(true);
+                    frag_mine_btn_account.setClickable(true);
+                    frag_mine_btn_collection.setClickable(true);
+                    frag_mine_btn_team.setClickable(true);
 
                     textName.setText(TextUtils.isEmpty(userText.getUserName())?"-":userText.getUserName());
                     textComapyName.setText(TextUtils.isEmpty(userText.getCompanyName())?"-":userText.getCompanyName());

@@ -44,8 +44,8 @@ public class MyBizCardEditingFrag extends BaseFrag implements View.OnClickListen
     }
 
     private void initView() {
-        // Both children are added on every view creation. Detailed starts hidden, so basic is the
-        // first visible tab.
+        // Both children are added once per child manager; a recreated view keeps the pair it
+        // holds. Detailed starts hidden, so basic is the first visible tab.
         initFrag();
         btn_basal = (LinearLayout) view.findViewById(R.id.mybizcard_editing_btn_basal);
         btn_detailed = (LinearLayout) view.findViewById(R.id.mybizcard_editing_btn_detailed);
@@ -53,12 +53,15 @@ public class MyBizCardEditingFrag extends BaseFrag implements View.OnClickListen
     }
 
     private void initFrag() {
+        manager = getChildFragmentManager();
+        basalFrag = (MyBizCardEditingBasalFrag) manager.findFragmentByTag("basal");
+        detailedFrag = (MyBizCardEditingDetailedFrag) manager.findFragmentByTag("detailed");
+        if (basalFrag != null) return;
         basalFrag = new MyBizCardEditingBasalFrag();
         detailedFrag = new MyBizCardEditingDetailedFrag();
-        manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.mybizcard_editing_content, basalFrag);
-        transaction.add(R.id.mybizcard_editing_content, detailedFrag);
+        transaction.add(R.id.mybizcard_editing_content, basalFrag, "basal");
+        transaction.add(R.id.mybizcard_editing_content, detailedFrag, "detailed");
         transaction.hide(detailedFrag);
         transaction.commit();
     }

@@ -66,7 +66,7 @@ public class AccountSettingsTest extends ServerTestBase {
 
         waitFor(a::isFinishing);
         waitForToast("修改登录密码成功！");
-        assertEquals("newpw2", savedUser("password"));
+        assertNull(savedUser("password"));
         assertEquals("1001", login(CERTIFIED, "newpw2"));
         assertEquals("1002", login(CERTIFIED, PASSWORD));
     }

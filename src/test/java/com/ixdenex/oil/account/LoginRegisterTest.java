@@ -47,10 +47,11 @@ public class LoginRegisterTest extends ServerTestBase {
         assertEquals("张经理", user.getUserName());
         assertEquals("3", user.getUserLevel());
         assertFalse(user.getCreateUser().isEmpty());
-        // the next login screen fills in what was typed
+        // the next login screen fills in the number only: no password is kept on the device
+        assertNull(login.getSharedPreferences("user", 0).getString("password", null));
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(CERTIFIED, text(again, R.id.login_edit_number));
-        assertEquals(PASSWORD, text(again, R.id.login_edit_password));
+        assertEquals("", text(again, R.id.login_edit_password));
     }
 
     @Test

@@ -247,6 +247,28 @@ public class MineTest extends ServerTestBase {
     }
 
     @Test
+    public void mineTabAfterALoginMadeWhileItWasOpen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((RadioButton) home.findViewById(R.id.home_radio_mine)).setChecked(true);
+        waitFor(() -> home.findViewById(R.id.frag_mine_line1).getVisibility() == View.VISIBLE);
+        clickPrompt(R.id.prompt_btn_cancel);
+        UserText user = loginAs(context, CERTIFIED);
+        ((RadioButton) home.findViewById(R.id.home_radio_home)).setChecked(true);
+        ((RadioButton) home.findViewById(R.id.home_radio_mine)).setChecked(true);
+
+        // the profile block and the account entries come back
+        waitFor(() -> "张经理".equals(text(home, R.id.frag_mine_name)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.frag_mine_line).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.frag_mine_line1).getVisibility());
+        assertTrue(home.findViewById(R.id.frag_mine_btn_account).isClickable());
+        // logging out sends the new token and ends that session
+        click(home, R.id.frag_mine_btn_exist);
+        clickPrompt(R.id.prompt_btn_sure);
+        waitFor(home::isFinishing);
+        assertEquals("1000", showUser(user.getCreateUser()).get("code").getAsString());
+    }
+
+    @Test
     public void mineTabRules() {
         // logged out: the login block, entries bound to an account do nothing, the login link
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -93,6 +93,23 @@ public class ServiceTest {
     }
 
     @Test
+    public void businessCardEditorKeepsOnePairOfPagesWhenItsViewIsRebuilt() {
+        MyBizCardActivity card = Robolectric.buildActivity(MyBizCardActivity.class).setup().get();
+        click(card, R.id.text_other);
+        Fragment editor = shown(card);
+        card.getSupportFragmentManager().beginTransaction().detach(editor).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        card.getSupportFragmentManager().beginTransaction().attach(editor).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> tabs = editor.getChildFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        click(card, R.id.mybizcard_editing_btn_detailed);
+        assertTrue(tabs.get(0).isHidden());
+        assertFalse(tabs.get(1).isHidden());
+    }
+
+    @Test
     public void job49_myMessages() {
         MyMsgActivity msg = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         assertEquals("我的消息", text(msg, R.id.text_title));

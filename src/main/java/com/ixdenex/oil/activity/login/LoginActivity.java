@@ -97,11 +97,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			UserText text=gson.fromJson(jObject.getString("userInfo"), UserText.class);
 			//存储本地
 			loginSave.saveProduct(text, this);
-			userSp.edit().putString("phone", strNumber).putString("password", strPass).commit();
+			userSp.edit().putString("phone", strNumber).remove("password").commit();
 			startActivity(new Intent(this, HomeActivity.class));
 			finish();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Utils.toastShort(this, "登录失败！");
 		}
 		//登录完成
 	}

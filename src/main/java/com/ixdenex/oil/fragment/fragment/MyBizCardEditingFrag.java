@@ -55,14 +55,18 @@ public class MyBizCardEditingFrag extends com.ixdenex.oil.fragment.BaseFrag impl
 	 * 初始化fragment
 	 */
 	private void initFrag(){
+		// 子管理器已有的两个fragment（视图重建时）直接沿用
+		manager = getChildFragmentManager();
+		basalFrag = (MyBizCardEditingBasalFrag) manager.findFragmentByTag("basal");
+		detailedFrag = (MyBizCardEditingDetailedFrag) manager.findFragmentByTag("detailed");
+		if (basalFrag != null) return;
 		basalFrag = new MyBizCardEditingBasalFrag();
 		detailedFrag = new MyBizCardEditingDetailedFrag();
 
-		manager = getChildFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 
-		transaction.add(R.id.mybizcard_editing_content,basalFrag);
-		transaction.add(R.id.mybizcard_editing_content,detailedFrag);
+		transaction.add(R.id.mybizcard_editing_content,basalFrag,"basal");
+		transaction.add(R.id.mybizcard_editing_content,detailedFrag,"detailed");
 		transaction.hide(detailedFrag);
 
 		transaction.commit();
