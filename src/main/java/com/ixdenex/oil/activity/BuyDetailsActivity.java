@@ -96,6 +96,7 @@ public class BuyDetailsActivity extends FragBaseActivity {
 				@Override
 				public void onClick(View v) {
 					// Cancel closes this screen, since the details cannot load without a login.
+					dialog.dismiss();
 					finish();
 				}
 			};

@@ -119,6 +119,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
             View.OnClickListener listener1 = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finish();
                 }
             };
@@ -310,7 +311,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
             String receiveAddr = cityId;
             String takeDeliveryType = (spinnerPick.getLasetPosition() + 1) + "";
             String remark = editRemark.getText().toString();
-            if (TextUtils.isEmpty(spinnerProvince.getObject()) && Utils.toastStrEmpty(this, remark, "请选择交易地!")) {
+            if (Utils.toastStrEmpty(this, spinnerProvince.getObject(), "请选择交易地!")) {
                return;
             }
             // A remark is required only for gas. For oil the check is skipped.
@@ -351,8 +352,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
                                     String url = buyType == 1 ? "/supplyDemandForApp/publishDemandOilDetailAddForApp" : "/supplyDemandForApp/publishDemandGasDetailAddForApp";
                                     http.onHttpOther(Integer.parseInt(checkFlag), url, this, params);
                                     // Commit stays disabled while the request is pending.
-                                    // httpError and dataError enable it again, and success
-                                    // finishes the activity.
+                                    // httpError, dataError and a refused reply enable it
+                                    // again, and success finishes the activity.
                                     release_buy_btn_commit.setClickable(false);
                                 }
                             }
@@ -405,6 +406,10 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
                     finish();
                 } else if (jsonObject.get("code").equals("1000")) {
                     showPrompt(3);
+                } else {
+                    // onHttpOther brings a refusal here, not to dataError: show it and enable commit.
+                    release_buy_btn_commit.setClickable(true);
+                    Utils.toastShort(this, jsonObject.getString("msg"));
                 }
             } catch (JSONException e) {
                 // Malformed JSON is only logged. The activity stays open.

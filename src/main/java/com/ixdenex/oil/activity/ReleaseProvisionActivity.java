@@ -143,6 +143,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
             OnClickListener listener1 = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finish();
                 }
             };
@@ -354,7 +355,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
             // Checks run in order, and the first one that matches shows its own message and stops
             // the submit. Reordering them changes which message the user sees.
-            if (TextUtils.isEmpty(spinnerProvince.getObject()) && Utils.toastStrEmpty(this, remark, "请选择交易地!")) {
+            if (Utils.toastStrEmpty(this, spinnerProvince.getObject(), "请选择交易地!")) {
 
             } else if (Utils.toastStrEmpty(this, productGrade, provisionType == 1 ? "请输入产品标号!" : "请输入产地!")) {
 

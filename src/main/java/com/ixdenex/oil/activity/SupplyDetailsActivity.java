@@ -120,6 +120,7 @@ public class SupplyDetailsActivity extends IndicatorFragmentActivity implements 
 
 				@Override
 				public void onClick(View v) {
+					dialog.dismiss();
 					finish();
 				}
 			};

@@ -1,6 +1,7 @@
 package com.ixdenex.oil.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class ChildSupplyOilAdapter extends BaseAdapter {
 					.findViewById(R.id.supply_products_tv);
 			holder.collected = (ImageView) convertView
 					.findViewById(R.id.supply_is_collected);
+			holder.uncollected = holder.collected.getDrawable();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -118,9 +120,11 @@ public class ChildSupplyOilAdapter extends BaseAdapter {
 		holder.price.setText(datas.get(position).getPrice());
 		holder.company_tv.setText(datas.get(position).getSupplier());
 		holder.company.setText(datas.get(position).getOpponent());
-		holder.date.setText(datas.get(position).getPrice());
+		holder.date.setText(datas.get(position).getDate());
 		if(datas.get(position).isCollected()){
 			holder.collected.setImageResource(R.drawable.selected);
+		}else{
+			holder.collected.setImageDrawable(holder.uncollected);
 		}
 		return convertView;
 	}
@@ -137,6 +141,7 @@ public class ChildSupplyOilAdapter extends BaseAdapter {
 		private TextView company_tv;
 		private TextView company;
 		private ImageView collected;
+		private Drawable uncollected;
 		private TextView status_tv;
 	}
 }

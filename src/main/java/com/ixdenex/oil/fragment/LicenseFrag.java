@@ -44,9 +44,10 @@ public class LicenseFrag extends BaseFrag implements OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.license_iv://显示大图
-				// Requires the image to be loaded first. If the drawable is null or not a
-				// BitmapDrawable, this throws.
-				pop.show(view,((BitmapDrawable)iv.getDrawable()).getBitmap());
+				// Shown only once a bitmap is in place; before the image is set the tap does nothing.
+				if (iv.getDrawable() instanceof BitmapDrawable) {
+					pop.show(view,((BitmapDrawable)iv.getDrawable()).getBitmap());
+				}
 				break;
 		}
 	}

@@ -2,6 +2,7 @@ package com.ixdenex.oil.http;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
@@ -256,7 +257,7 @@ public class Http {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = httpUrl + method + "?reqdata=" + jsonObject.toString();
+        String url = httpUrl + method + "?reqdata=" + Uri.encode(jsonObject.toString());
         StringRequest stringRequest = new StringRequest(Method.POST, url, listener, errorListener) {};
         mQueue.add(stringRequest);
     }
@@ -295,7 +296,7 @@ public class Http {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = httpUrl + method + "?reqdata=" + jsonObject.toString();
+        String url = httpUrl + method + "?reqdata=" + Uri.encode(jsonObject.toString());
         StringRequest stringRequest = new StringRequest(Method.GET, url, listener, errorListener) {
         };
         mQueue.add(stringRequest);

@@ -14,6 +14,7 @@ public class TradeProductsModel {
     private String price = "";//价格
     private String supplier = "";//供应方
     private String opponent = "";//交易方
+    private String date = "";//日期
     private boolean collected;//是否已收藏
 
     public String getType() {
@@ -50,6 +51,10 @@ public class TradeProductsModel {
 
     public String getOpponent() {
         return opponent;
+    }
+
+    public String getDate() {
+        return date;
     }
 
     public boolean isCollected() {

@@ -134,8 +134,11 @@ public class Cities implements Http.OnHttpListener {
 				JSONObject object = new JSONObject(string);
 				List<RegionModel> modelList = GsonData.fromJsonArray(object.getString("trendRegionList"), RegionModel.class);
 				// Each response is stored under the pid of its first entry, so one response must
-				// hold the cities of a single province.
-				regionMap.put( modelList.get(0).getPid() ,modelList);
+				// hold the cities of a single province. An empty list names no province and is
+				// skipped.
+				if (!modelList.isEmpty()) {
+					regionMap.put( modelList.get(0).getPid() ,modelList);
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -40,10 +40,10 @@ public class ChildSupplyfilterPop extends PopupWindow {
     private onClickListener listener = null;
 
     /**
-     * The default button is checked before the change listener is attached, so this stays "asc"
-     * until the user picks a price option.
+     * The default button is checked before the change listener is attached, so this starts as the
+     * default's "" until the user picks a price option.
      */
-    private String priceOrder = "asc";
+    private String priceOrder = "";
     /**
      * This is only returned by getAddress and is never assigned here. The region sent to the
      * listener is addressId.

@@ -131,10 +131,11 @@ public class MySpinner extends RelativeLayout implements AdapterView.OnItemClick
 
     public void setData(List<String> data) {
         // Copied into the existing list so the adapter stays bound; any previous choice is
-        // cleared.
+        // cleared and the text goes back to "请选择", as after reset().
         this.data.clear();
         this.data.addAll(data);
         lasetPosition = -1;
+        textSelect.setText("请选择");
         adapter.notifyDataSetChanged();
     }
 

@@ -86,6 +86,7 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
 	}
 
 	public Bitmap getImage(){
+		iv_main.setDrawingCacheEnabled(true);
 		return iv_main.getDrawingCache();
 	}
 

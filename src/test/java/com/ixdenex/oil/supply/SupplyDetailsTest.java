@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -97,6 +98,20 @@ public class SupplyDetailsTest extends SupplyTestBase {
         a.onBackPressed();
         assertFalse(license.IsShowingImagePop());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void tappingTheImageTabOfAnOfferThatFailedToLoadDoesNothing() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), AppTestSupport.CERTIFIED);
+        SupplyDetailsActivity a = Robolectric.buildActivity(SupplyDetailsActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), SupplyDetailsActivity.class).putExtra("id", "999")).setup().get();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        LicenseFrag license = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LicenseFrag) license = (LicenseFrag) f;
+        }
+        license.getView().findViewById(R.id.license_iv).performClick();
+        assertFalse(license.IsShowingImagePop());
     }
 
     @Test

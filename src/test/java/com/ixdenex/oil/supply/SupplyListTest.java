@@ -21,10 +21,13 @@ import com.ixdenex.oil.fragment.BuyFrag;
 import com.ixdenex.oil.fragment.ListFrag;
 import com.ixdenex.oil.fragment.ProvisionFrag;
 import com.ixdenex.oil.fragment.SupplyFrag;
+import com.ixdenex.oil.http.Http;
 import com.ixdenex.oil.list.PullToRefreshListView;
 import com.ixdenex.oil.model.ModelBuy;
 import com.ixdenex.oil.model.ModelProvision;
+import com.ixdenex.oil.model.RegionModel;
 import com.ixdenex.oil.utils.Cities;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -160,6 +167,49 @@ public class SupplyListTest extends SupplyTestBase {
         assertEquals("最大数量不应该小于最低数量！", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(2, list.data.size());
+    }
+
+    @Test
+    public void supplyFilterKeepsTheDefaultOrderUntilAPriceOrderIsPicked() {
+        publishSupply(login(), "1", "9000");
+        home = supplyTab();
+        ProvisionFrag list = child(home, ProvisionFrag.class);
+        settle(() -> list.data.size() == 3);
+        AppTestSupport.waitFor(() -> !Cities.getInstance().getProvinceList().isEmpty());
+
+        // 默认 stays checked: the newest offer (9000) comes first, not the cheapest.
+        home.findViewById(R.id.child_supply_filtrate).performClick();
+        ((EditText) pop(R.id.pop_child_supply_price_low)).setText("7000");
+        pop(R.id.pop_child_supply_filtrate_ok).performClick();
+        settle(() -> list.data.size() == 2);
+        assertEquals("9000", list.data.get(0).productPrice);
+    }
+
+    /** The region calls go through a server that, unlike the stub's front, refuses raw JSON in the query. */
+    @Test
+    public void regionsLoadThroughAStrictServer() throws Exception {
+        HttpServer strict = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        strict.createContext("/", ex -> {
+            URI u = ex.getRequestURI();
+            byte[] reply = new URL(server.baseUrl() + u.getRawPath() + "?" + u.getRawQuery()).openStream().readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        strict.start();
+        Http.httpUrl = "http://127.0.0.1:" + strict.getAddress().getPort();
+        try {
+            List<RegionModel> before = Cities.getInstance().getCityModelList("3820");
+            Cities.getInstance().updateDataFromHttp(new Http(RuntimeEnvironment.getApplication()));
+            AppTestSupport.waitFor(() -> Cities.getInstance().getCityModelList("3820") != before);
+            assertEquals(Arrays.asList("广州市", "深圳市", "茂名市"), Cities.getInstance().getCityList("3820"));
+        } finally {
+            strict.stop(0);
+        }
+        // A province with no cities answers an empty list.
+        Cities.getInstance().httpDone(1, "{\"code\":\"1001\",\"msg\":\"\",\"trendRegionList\":[]}");
+        assertEquals(3, Cities.getInstance().getCityList("3820").size());
     }
 
     @Test

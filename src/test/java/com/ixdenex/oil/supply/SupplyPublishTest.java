@@ -133,6 +133,21 @@ public class SupplyPublishTest extends SupplyTestBase {
     }
 
     @Test
+    public void aRefusedBuyRequestIsShownAndCommitStaysUsable() {
+        ReleaseBuyActivity a = open(AppTestSupport.CERTIFIED, R.id.release_btn_purchase, ReleaseBuyActivity.class);
+        spinner(a, R.id.release_buy_spinner_province).setSeletDefault("辽宁省");
+        type(a, R.id.release_buy_edit_origin, "0#");
+        type(a, R.id.release_buy_edit_amount, "0");
+        pickDate(a, R.id.release_buy_date, 7);
+        ShadowToast.reset();
+        a.findViewById(R.id.release_buy_btn_commit).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请输入正确的产品数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.release_buy_btn_commit).isClickable());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void publishingNeedsLevelThree() {
         ReleaseProvisionActivity a = open(AppTestSupport.BASIC, R.id.release_btn_provision, ReleaseProvisionActivity.class);
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
