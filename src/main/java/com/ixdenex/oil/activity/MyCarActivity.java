@@ -131,7 +131,8 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void dataError(int mId,String state) {
         super.dataError(mId, state);
-
+        listView.onPullDownRefreshComplete();
+        listView.onPullUpRefreshComplete();
     }
 
     @Override
@@ -163,5 +164,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void httpError(int mId) {
         super.httpError(mId);
+        listView.onPullDownRefreshComplete();
+        listView.onPullUpRefreshComplete();
     }
 }

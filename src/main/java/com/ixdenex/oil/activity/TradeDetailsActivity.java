@@ -309,6 +309,10 @@ public class TradeDetailsActivity extends IndicatorFragmentActivity
                 break;
 
             case R.id.trade_details_btn_order:// 下单
+                // Nothing to order until the detail reply has been read.
+                if (supplyDemandModel == null) {
+                    break;
+                }
 
                 Intent intent = new Intent (this, TradeConfirmActivity.class);
 

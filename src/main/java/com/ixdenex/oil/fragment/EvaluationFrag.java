@@ -97,7 +97,10 @@ public class EvaluationFrag extends ListFrag<ModelEvaluation, ModelEvaluation.Vi
 		if (!Utils.isEmptyList(this.data)) {
 			// The average is read from the first item only.
 			String avg = this.data.get(0).qualityPointAvg;
-			// isDigitsOnly rejects values such as "3.5" or "-1", leaving the stars unchanged.
+			// isDigitsOnly rejects values such as "3.5" or "-1", leaving all stars unselected.
+			for (ImageView star : stars) {
+				star.setSelected(false);
+			}
 			if (!TextUtils.isEmpty(avg) && TextUtils.isDigitsOnly(avg)) {
 				int count = Integer.parseInt(avg);
 				// Selects the first count stars, e.g. "3" selects stars 1 to 3; the list holds

@@ -1,5 +1,6 @@
 package com.ixdenex.oil.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.ixdenex.oil.R;
@@ -27,14 +28,18 @@ public class GoodsOwnerFrag extends ListFrag<ModelOwner, ModelOwner.ViewHolderOw
 
 	@Override
 	protected void http(int page) {
-		// Requests only after setHttpData has run; with no request data this call does nothing.
+		// Requests only after setHttpData has run; with no request data it only ends the pull.
 		if (httpData != null) {
-			if (httpData != null) {
-				http.onHttp(page, httpUrl, this, httpData);
-			} else {
-				endPull(page);
-			}
+			http.onHttp(page, httpUrl, this, httpData);
+		} else {
+			endPull(page);
 		}
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initHttpData();
 	}
 
 	private void initHttpData() {

@@ -182,8 +182,8 @@ public class TradeConfirm1Frag extends BaseFrag implements View.OnClickListener,
 
     @Override
     public boolean onTouch(final View v, MotionEvent event) {
-        // Pressing starts a thread that repeats the click every 200 ms. Releasing interrupts its
-        // sleep, and the loop ends through the catch.
+        // Pressing starts a thread that repeats the click every 200 ms. Releasing or a cancelled
+        // gesture interrupts its sleep, and the loop ends through the catch.
         if ((event.getAction() == MotionEvent.ACTION_DOWN)) {
             startTime = System.currentTimeMillis();
             //创建一个线程，按住按钮时反复触发该按钮的点击
@@ -203,7 +203,8 @@ public class TradeConfirm1Frag extends BaseFrag implements View.OnClickListener,
                 }
             });
             t.start();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             t.interrupt();
         }
         // Returning false leaves the event unconsumed, so the button's own click still fires on

@@ -73,6 +73,10 @@ public class ModelEvaluation {
             username.setText(model.userName);
             time.setText(model.createDateFormat);
             message.setText(model.evaluateContent);
+            // A recycled row first drops the stars of its previous item.
+            for (ImageView star : stars) {
+                star.setSelected(false);
+            }
             // 按质量评分点亮对应数量的星星
             if(!TextUtils.isEmpty(model.qualityPoint)&&TextUtils.isDigitsOnly(model.qualityPoint)){
                // The isEmpty test is needed because isDigitsOnly accepts an empty string, which

@@ -426,10 +426,11 @@ public class ModelOrder {
 			// Computed once at bind time. The text only changes again when the handler below
 			// receives a message.
 			tv_remaining_time.setText(Utils.getRemainingTime(dataBean.getOrderEndDate()));
-			// Only status "1" makes the countdown row visible. Other statuses leave its visibility
-			// alone, so the row keeps whatever state the view already has.
+			// Only status "1" shows the countdown row; other statuses hide it, also in a recycled row.
 			if (dataBean.getOrderStatus().equals("1")) {
 				remaining_time.setVisibility(View.VISIBLE);
+			} else {
+				remaining_time.setVisibility(View.GONE);
 			}
 			// 评价：goodsId is the ordered listing's supDemId
 			final String goodsId = dataBean.getGoodsId();

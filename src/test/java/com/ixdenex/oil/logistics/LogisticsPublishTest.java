@@ -10,6 +10,7 @@ import static com.ixdenex.oil.logistics.Screens.promptText;
 import static com.ixdenex.oil.logistics.Screens.row;
 import static com.ixdenex.oil.logistics.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import com.ixdenex.oil.activity.ReleaseShipperActivity;
 import com.ixdenex.oil.activity.home.HomeActivity;
 import com.ixdenex.oil.fragment.OwnerFrag;
 import com.ixdenex.oil.fragment.ShipperFrag;
+import com.ixdenex.oil.http.Http;
+import com.ixdenex.oil.list.PullToRefreshListView;
 import com.ixdenex.oil.stub.StubServer;
 import com.ixdenex.oil.view.MySpinner;
 import com.ixdenex.oil.view.UploadImageView;
@@ -125,6 +128,17 @@ public class LogisticsPublishTest extends ServerTestBase {
         waitFor(() -> rows(trucks) == 1);
         assertTrue(row(trucks, 0).contains("气罐车"));
         assertTrue(row(trucks, 0).contains("鲁E66666"));
+    }
+
+    @Test
+    public void job22_aFailedReloadEndsThePull() {
+        ActivityController<MyCarActivity> myCar = myCar(loggedInTab(AppTestSupport.CERTIFIED));
+        PullToRefreshListView trucks = (PullToRefreshListView) myCar.get().findViewById(R.id.mycar_lv_main);
+        waitFor(() -> !trucks.isPullRefreshing());
+        Http.httpUrl = "http://127.0.0.1:1"; // no server there
+        myCar.pause().resume();
+        waitFor(() -> "连接服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(trucks.isPullRefreshing());
     }
 
     @Test

@@ -85,6 +85,10 @@ public class TradeCentreTest extends TradeTestBase {
         assertTrue(newest.findViewById(R.id.evaluation_star4).isSelected());
         assertTrue(!newest.findViewById(R.id.evaluation_star5).isSelected());
         assertTrue(reviews.getView().findViewById(R.id.evaluation_star5).isSelected()); // (5 + 4) / 2 rounded
+        // the 5-star row's view recycled for the 4-star review
+        ListView list = ((PullToRefreshListView) reviews.getView().findViewById(R.id.frag_list)).getRefreshableView();
+        View recycled = list.getAdapter().getView(0, row(reviews, 1), list);
+        assertTrue(!recycled.findViewById(R.id.evaluation_star5).isSelected());
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.ixdenex.oil.trade;
 import static com.ixdenex.oil.AppTestSupport.text;
 import static com.ixdenex.oil.AppTestSupport.CERTIFIED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixdenex.oil.AppTestSupport;
 import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.EvaluateActivity;
 import com.ixdenex.oil.activity.TradeConfirmActivity;
@@ -41,6 +46,22 @@ public class TradeRulesTest extends TradeTestBase {
     }
 
     @Test
+    public void aCancelledHoldStopsRepeating() throws InterruptedException {
+        login(CERTIFIED);
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), TradeConfirmActivity.class)
+                .putExtra("id", "121").putExtra("price", "6450")
+                .putExtra("leastBuyNum", "10").putExtra("surplusNum", "800");
+        TradeConfirmActivity a = Robolectric.buildActivity(TradeConfirmActivity.class, it).setup().get();
+        View add = a.findViewById(R.id.trade_confirm_add);
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // the list scrolls away under the finger: the button gets a cancel, not a lift
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10", text(a, R.id.trade_confirm_count));
+    }
+
+    @Test
     public void ratingNeedsTheTradeAndBothStarRows() {
         login(CERTIFIED);
         EvaluateActivity noId = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
@@ -70,6 +91,14 @@ public class TradeRulesTest extends TradeTestBase {
         assertEquals("请先登录", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.prompt_msg));
         out.onBackPressed();
         assertTrue(out.isFinishing());
+
+        // A listing that is gone: the order button starts nothing.
+        login(CERTIFIED);
+        it = new Intent(RuntimeEnvironment.getApplication(), TradeDetailsActivity.class).putExtra("id", "999");
+        TradeDetailsActivity gone = Robolectric.buildActivity(TradeDetailsActivity.class, it).setup().get();
+        AppTestSupport.waitFor(() -> "1002".equals(ShadowToast.getTextOfLatestToast()));
+        gone.findViewById(R.id.trade_details_btn_order).performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
 
         // One's own listing: no order button.
         login(SELLER);
