@@ -24,6 +24,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener{
 	private ImageView qidongye;
 	private int[] guideId_first = new int[] { R.drawable.guide1,
 			R.drawable.guide2};
+	private Handler handle=new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,6 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener{
 		else {
 			qidongye.setImageResource(R.drawable.splash);
 			qidongye.setVisibility(View.VISIBLE);
-			Handler handle=new Handler();
 			// The splash stays for 2000 ms before HomeActivity starts.
 			handle.postDelayed(new splashhandler(), 2000);
 		}
@@ -141,6 +141,14 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener{
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving during the splash drops the pending start of HomeActivity.
+		handle.removeCallbacksAndMessages(null);
+	}
+
 	class splashhandler implements Runnable{
 		@Override
 		public void run() {

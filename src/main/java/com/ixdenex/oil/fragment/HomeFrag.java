@@ -279,6 +279,14 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 		shijian();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Ends the Timer thread and the banner loop with the fragment.
+		timer.cancel();
+		mHandler.removeMessages(AUTO_MSG);
+	}
+
 	public void shijian() {
 		// shijian runs from both initView and onResume, so the old task is cancelled first.
 		// Otherwise two tasks would tick, and the server clock would advance two seconds per
@@ -305,11 +313,9 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 	 */
 	private void modifyRecylerData() {
 		long l2 = HttpUrl.getSysTime();
-		// diff still holds the last item's value from the previous tick, so the clock only
-		// advances while that countdown is at least 1.
-		if (diff>=1) {
-			HttpUrl.setSysTime(l2 + 1000);
-		}
+		// The clock is shared by every item, so it advances on each tick whatever any one
+		// countdown shows.
+		HttpUrl.setSysTime(l2 + 1000);
 		for (int i = 0; i < qianggous.size(); i++) {
 			Qianggou temp = qianggous.get(i);
 			long l = temp.getPanicBuyEndDate();
@@ -444,7 +450,9 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 				break;
 
 			case MotionEvent.ACTION_UP:
-				// Restarts the loop on release, unless one is already pending.
+			case MotionEvent.ACTION_CANCEL:
+				// Restarts the loop on release, or when a scrolling parent takes the gesture,
+				// unless one is already pending.
 				if (!mHandler.hasMessages(AUTO_MSG)) {
 					mHandler.sendEmptyMessageDelayed(AUTO_MSG, PHOTO_CHANGE_TIME);
 				}
@@ -584,8 +592,8 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 			viewHolder.qianggou_panicBuyPrice.setText(xianjia);
 			viewHolder.qianggou_originalPrice.setText("原价 \u00a5" + yuanjia
 					+ "/吨");
-			viewHolder.qianggou_originalPrice.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+			viewHolder.qianggou_originalPrice.getPaint().setFlags(viewHolder.qianggou_originalPrice
+					.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			// The listener is set again on every bind so a recycled row opens its current item's
 			// panicBuyId.
 			viewHolder.buju.setOnClickListener(new OnClickListener() {

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +48,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 /** Jobs 4, 5 and 6: the flash-sale list, one item, and ordering it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,7 @@ public class FlashSaleTest extends HomeTestBase {
     @Test
     public void flashSaleListPagesByPullUp() throws Exception {
         server.stop();
-        server = serverWithSales(25);
+        server = serverWithSales(25, sales -> { });
         HomeActivity home = home();
         ((RadioButton) home.findViewById(R.id.frag_home_rb_buy)).performClick();
         QiangliebiaoActivity list = started(home, QiangliebiaoActivity.class);
@@ -76,6 +80,24 @@ public class FlashSaleTest extends HomeTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(QianggouxiangqingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("401", next.getStringExtra("panicBuyId"));
+    }
+
+    /** Jobs 4 and 2: the countdowns run on past an ended sale, and again after the list was partly covered. */
+    @Test
+    public void countdownsRunPastAnEndedSale() throws Exception {
+        server.stop();
+        server = serverWithSales(3, sales -> sales.remove(1));
+        ActivityController<QiangliebiaoActivity> list = Robolectric.buildActivity(QiangliebiaoActivity.class).setup();
+        ListView rows = (ListView) list.get().findViewById(R.id.qianggou_listview);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        ticking(rows);
+        list.pause().resume();
+        ticking(rows);
+
+        list.pause().stop();
+        ListView home = (ListView) home().findViewById(R.id.qianggou_listview);
+        waitFor(() -> home.getAdapter().getCount() == 2);
+        ticking(home);
     }
 
     /** Job 5: a list row opens the item with its details, countdown, picture and contact button. */
@@ -112,9 +134,28 @@ public class FlashSaleTest extends HomeTestBase {
                 shadowOf(item).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 5: a sale that starts while its page is open can be ordered from then on. */
+    @Test
+    public void aSaleStartingWhileItsPageIsOpenCanBeOrdered() throws Exception {
+        long start = System.currentTimeMillis() + 4000;
+        server.stop();
+        server = serverWithSales(3, sales -> sales.get(1).getAsJsonObject().addProperty("panicBuyStartDate", start));
+        loginAs(RuntimeEnvironment.getApplication(), AppTestSupport.CERTIFIED);
+        ActivityController<QiangliebiaoActivity> list = Robolectric.buildActivity(QiangliebiaoActivity.class).setup();
+        ListView rows = (ListView) list.get().findViewById(R.id.qianggou_listview);
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.qianggou_buju).performClick();
+        list.pause().stop();
+        QianggouxiangqingActivity item = started(list.get(), QianggouxiangqingActivity.class);
+        settle(() -> System.currentTimeMillis() > start + 2000);
+        item.findViewById(R.id.trade_details_btn_order).performClick();
+        assertNull(promptText());
+        started(item, TradeConfirmActivity.class);
+    }
+
     /** Job 6: order a running sale; the stub records the order and lowers what is left. */
     @Test
-    public void orderingAFlashSaleRecordsTheOrderAndLowersTheStock() {
+    public void orderingAFlashSaleRecordsTheOrderAndLowersTheStock() throws Exception {
         UserText user = loginAs(RuntimeEnvironment.getApplication(), AppTestSupport.CERTIFIED);
         QianggouxiangqingActivity item = openItem("401");
         item.findViewById(R.id.trade_details_btn_order).performClick();
@@ -128,6 +169,13 @@ public class FlashSaleTest extends HomeTestBase {
         confirm.findViewById(R.id.trade_confirm_add).performClick();
         assertEquals("11", text(confirm, R.id.trade_confirm_count));
         assertEquals("68200.00", text(confirm, R.id.trade_confirm_total));
+        // A press on + that ends as a cancel (the finger slid off) adds nothing.
+        View add = confirm.findViewById(R.id.trade_confirm_add);
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("11", text(confirm, R.id.trade_confirm_count));
 
         confirm.findViewById(R.id.trade_confirm_order).performClick();
         waitFor(() -> confirm.findViewById(R.id.trade_confirm_2_btn) != null);
@@ -176,6 +224,17 @@ public class FlashSaleTest extends HomeTestBase {
         assertEquals(0, orders(user).size());
     }
 
+    /** Waits for the first row's countdown to be shown and then to move on. */
+    private static void ticking(ListView rows) {
+        waitFor(() -> !countdown(rows).isEmpty());
+        String shown = countdown(rows);
+        waitFor(() -> !countdown(rows).equals(shown));
+    }
+
+    private static String countdown(ListView rows) {
+        return text(rows.getAdapter().getView(0, null, rows), R.id.qianggou_panicBuyDate);
+    }
+
     private static QianggouxiangqingActivity openItem(String panicBuyId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QianggouxiangqingActivity.class);
         QianggouxiangqingActivity item = Robolectric.buildActivity(QianggouxiangqingActivity.class,
@@ -207,8 +266,11 @@ public class FlashSaleTest extends HomeTestBase {
         return JsonParser.parseString(reply).getAsJsonObject().getAsJsonArray("data");
     }
 
-    /** A stub server whose seed holds `count` flash sales (copies of the running one). */
-    private static StubServer serverWithSales(int count) throws Exception {
+    /**
+     * A stub server whose seed holds `count` flash sales (copies of the running one), then changed by
+     * `edit` (the seed's own are running, later, ended).
+     */
+    private static StubServer serverWithSales(int count, Consumer<JsonArray> edit) throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray sales = seed.getAsJsonArray("panicBuy");
@@ -219,6 +281,7 @@ public class FlashSaleTest extends HomeTestBase {
             copy.addProperty("productName", "0#柴油 第" + i + "批");
             sales.add(copy);
         }
+        edit.accept(sales);
         File file = File.createTempFile("seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));

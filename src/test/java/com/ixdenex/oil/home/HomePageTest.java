@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -41,7 +43,11 @@ import com.ixdenex.oil.list.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Jobs 2 and 3: the Home tab and its keyword search. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,31 @@ public class HomePageTest extends HomeTestBase {
         next(home, QiangliebiaoActivity.class);
         home.findViewById(R.id.home_frag_more1).performClick();
         assertTrue(((RadioButton) home.findViewById(R.id.home_radio_supplydemand)).isChecked());
+    }
+
+    /** Job 2: each home screen switches its own tabs, shows one tab when recreated, stops its banner when closed. */
+    @Test
+    public void homeScreensKeepToThemselves() {
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> second = Robolectric.buildActivity(HomeActivity.class).setup();
+        first.get().findViewById(R.id.home_frag_more1).performClick();
+        assertTrue(((RadioButton) first.get().findViewById(R.id.home_radio_supplydemand)).isChecked());
+        assertTrue(((RadioButton) second.get().findViewById(R.id.home_radio_home)).isChecked());
+
+        first.recreate();
+        ViewGroup content = (ViewGroup) first.get().findViewById(R.id.home_content);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertTrue(((RadioButton) first.get().findViewById(R.id.home_radio_supplydemand)).isChecked());
+
+        ViewPager banner = (ViewPager) second.get().findViewById(R.id.viewpager);
+        second.pause().stop().destroy();
+        int page = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(page, banner.getCurrentItem());
     }
 
     /** Job 3: the pop-up picks what to search; each choice opens its list, 5 a page. */

@@ -31,13 +31,9 @@ import java.util.Map;
 public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener{
 
 	private int lastFragIndex;
-	/**
-	 * Static so that showSupplyFrag can reach it without an instance. It holds whatever the most
-	 * recent onCreate built.
-	 */
-	private static HashMap<Integer, Fragment> hashFrags = null;
+	private HashMap<Integer, Fragment> hashFrags = null;
 	private FragmentManager fragManager = null;
-	private static RadioGroup groupLabels=null;
+	private RadioGroup groupLabels=null;
 	long lastClick;
 	
 	UserText userText;
@@ -45,16 +41,18 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// initFrag builds a fresh set of fragments, so none are restored from a saved state;
+		// restored ones would stack under the new set.
+		super.onCreate(null);
 		SysApplication.getInstance().addActivity(this);
 		Cities.getInstance().updateDataFromHttp(new Http(this));
 
 		setContentView(R.layout.home);
 		findId();
 		setListener();
+		userText=loginSave.getProduct(this);
 		initFrag();
 		
-		userText=loginSave.getProduct(this);
 		String aa=userText.getCreateUser();
 		// Checking a button fires onCheckedChanged and so showFrag. The listener and the fragment
 		// map must therefore be set up before this. An empty create user opens the home tab; any
@@ -129,7 +127,7 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
 	/**
 	 * Works only after onCreate has filled groupLabels and hashFrags.
 	 */
-	public static void showSupplyFrag(){
+	public void showSupplyFrag(){
 		groupLabels.check(R.id.home_radio_supplydemand);
 		((SupplyFrag)hashFrags.get(R.id.home_radio_supplydemand)).getGroupLabels().check(R.id.supply_title_supply);
 

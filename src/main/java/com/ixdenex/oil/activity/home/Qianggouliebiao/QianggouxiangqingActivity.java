@@ -216,12 +216,10 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 			return;
 		}
 
-		// The clock is read before it is advanced. The +1000 step starts only after a tick has
-		// produced diff >= 1, and it takes effect on the next tick.
+		// The clock is read before it is advanced; the +1000 step on each tick takes effect on the
+		// next tick. It is shared with the lists, so it does not stop at this item's start or end.
 		long sysTime = HttpUrl.getSysTime();
-		if (diff >= 1) {
-			HttpUrl.setSysTime(sysTime + 1000);
-		}
+		HttpUrl.setSysTime(sysTime + 1000);
 
 		long end=qg.getPanicBuyEndDate();
 		long start=qg.getPanicBuyStartDate();
@@ -234,6 +232,10 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		} else {
 			diff = HttpUrl.getDateToString1(start, sysTime);
 			dakai=0;
+		}
+		// After the end the countdown stays at zero.
+		if (diff < 0) {
+			diff = 0;
 		}
 
 		// diff is in seconds. For example, 90061 gives 1 day, 1 hour, 1 minute and 1 second (86400
@@ -252,7 +254,8 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		supply_details_tv_price.setText(qg.getPanicBuyPrice());
 		supply_details_tv_price2.setText("原价：" + qg.getOriginalPrice()
 				+ "元/吨");
-		supply_details_tv_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		supply_details_tv_price2.getPaint().setFlags(supply_details_tv_price2.getPaint().getFlags()
+				| Paint.STRIKE_THRU_TEXT_FLAG);
 		supply_details_tv_num.setText(qg.getSurplusNum() + " ");
 
 		List<String> kind = KeyValue.getKindList();
@@ -291,10 +294,12 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops the ticks so the handler no longer updates this page's views.
+		// Stops the ticks so the handler no longer updates this page's views, and ends the Timer
+		// thread.
 		if (task != null) {
 			task.cancel();
 		}
+		timer.cancel();
 	}
 
 	@Override

@@ -115,14 +115,14 @@ public class QiangliebiaoActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Ticking restarts here each time the screen becomes visible, because onPause cancels the
+        // Ticking restarts here each time the screen becomes visible, because onStop cancels the
         // task.
         shijian();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         if (task != null) {
             task.cancel();
         }
@@ -140,6 +140,7 @@ public class QiangliebiaoActivity extends BaseActivity {
         if (task != null) {
             task.cancel();
         }
+        timer.cancel();
     }
 
     /**
@@ -193,15 +194,11 @@ public class QiangliebiaoActivity extends BaseActivity {
     int ss = 0;
 
     /**
-     * The shared clock moves on by 1000 ms per tick only when diff, still holding the last row's
-     * value from the previous tick, was at least 1. An empty list keeps diff at its previous
-     * value.
+     * The shared clock moves on by 1000 ms per tick, whatever any one row's countdown shows.
      */
     private void modifyRecylerData() {
         long now = HttpUrl.getSysTime();
-        if (diff >= 1) {
-            HttpUrl.setSysTime(now + 1000);
-        }
+        HttpUrl.setSysTime(now + 1000);
         for (int i = 0; i < qianggous.size(); i++) {
             Qianggou temp = qianggous.get(i);
             long endDate = temp.getPanicBuyEndDate();
@@ -346,9 +343,9 @@ public class QiangliebiaoActivity extends BaseActivity {
             viewHolder.qianggou_productName.setText(name);
             viewHolder.qianggou_panicBuyPrice.setText(xianjia);
             viewHolder.qianggou_originalPrice.setText("原价 ¥" + yuanjia + "/吨");
-            // setFlags replaces the paint's flags with strike-through for the original price.
-            viewHolder.qianggou_originalPrice.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the paint's flags for the original price.
+            viewHolder.qianggou_originalPrice.getPaint().setFlags(viewHolder.qianggou_originalPrice
+                    .getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The listener is reattached on every bind, so a reused row opens the item now at its
             // position.
             viewHolder.buju.setOnClickListener(new View.OnClickListener() {

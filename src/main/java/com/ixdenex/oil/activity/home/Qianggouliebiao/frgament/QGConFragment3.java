@@ -191,8 +191,8 @@ public class QGConFragment3 extends BaseFrag implements View.OnClickListener, Vi
 
 
     /**
-     * While a button is held, a background thread clicks it every 200 ms; releasing interrupts the
-     * thread. Returning false lets the normal click still fire.
+     * While a button is held, a background thread clicks it every 200 ms; releasing it, or a
+     * cancelled gesture, interrupts the thread. Returning false lets the normal click still fire.
      */
     @Override
     public boolean onTouch(final View v, MotionEvent event) {
@@ -214,7 +214,8 @@ public class QGConFragment3 extends BaseFrag implements View.OnClickListener, Vi
                 }
             });
             t.start();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {          //如果为 弹起 动作
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {        //如果为 弹起 或 取消 动作
             t.interrupt();                                         //关闭线程
         }
         return false;
