@@ -9,19 +9,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,8 +39,7 @@ import java.util.stream.Collectors;
  * uploads are served back from memory under /pdsyImg.
  * Replies are JSON objects {"code":"1001","status":"1","msg":...} plus the call's own keys
  * ("1000" = not logged in). Parameters: form fields, JSON in form field "reqdata", JSON in the
- * query "reqdata". The app sends that query unencoded ({"regionId":3743}), which the JDK HttpServer
- * rejects, so a small front relay percent-encodes the request target and passes the rest through.
+ * query "reqdata" (percent-encoded by the app, e.g. reqdata=%7B%22regionId%22%3A3743%7D).
  * Area handlers: AccountApi (account, mine, team, regions, uploads), MarketApi (supply/demand,
  * trade, orders, evaluations, follows, panic buy), LogisticsApi (trucks, goods, truck offers).
  */
@@ -115,7 +107,6 @@ public class StubServer {
     private int nextId = 10000;
     private File imgDir;
     private HttpServer http;
-    private ServerSocket front;
     private ExecutorService pool;
 
     public static StubServer start(int port) {
@@ -130,14 +121,10 @@ public class StubServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + front.getLocalPort();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void stop() {
-        try {
-            front.close();
-        } catch (IOException ignored) {
-        }
         http.stop(0);
         pool.shutdownNow();
     }
@@ -163,88 +150,10 @@ public class StubServer {
         MarketApi.register(this);
         LogisticsApi.register(this);
         pool = Executors.newFixedThreadPool(8);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
-        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        daemon(() -> {
-            while (!front.isClosed()) {
-                try {
-                    Socket c = front.accept();
-                    daemon(() -> relay(c));
-                } catch (IOException ignored) {
-                }
-            }
-        });
-    }
-
-    private static void daemon(Runnable r) {
-        Thread t = new Thread(r);
-        t.setDaemon(true);
-        t.start();
-    }
-
-    /** Rewrites one request head (encoded target, Connection: close) and pipes the rest. */
-    private void relay(Socket c) {
-        try (Socket s = new Socket("127.0.0.1", http.getAddress().getPort()); Socket client = c) {
-            InputStream in = new BufferedInputStream(client.getInputStream());
-            ByteArrayOutputStream head = new ByteArrayOutputStream();
-            int b;
-            while ((b = in.read()) >= 0) {
-                head.write(b);
-                String end = tail(head);
-                if (end.endsWith("\r\n\r\n") || end.endsWith("\n\n")) break;
-            }
-            String[] lines = head.toString(StandardCharsets.ISO_8859_1.name()).split("\r?\n");
-            String[] first = lines[0].split(" ");
-            if (first.length == 3) first[1] = encodeTarget(first[1]);
-            StringBuilder out = new StringBuilder(String.join(" ", first)).append("\r\n");
-            for (int i = 1; i < lines.length; i++) {
-                if (!lines[i].isEmpty() && !lines[i].toLowerCase().startsWith("connection:")) {
-                    out.append(lines[i]).append("\r\n");
-                }
-            }
-            out.append("Connection: close\r\n\r\n");
-            OutputStream so = s.getOutputStream();
-            so.write(out.toString().getBytes(StandardCharsets.ISO_8859_1));
-            so.flush();
-            daemon(() -> pipe(in, so));
-            pipe(s.getInputStream(), client.getOutputStream());
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static String tail(ByteArrayOutputStream head) {
-        byte[] a = head.toByteArray();
-        return new String(a, Math.max(0, a.length - 4), Math.min(4, a.length), StandardCharsets.ISO_8859_1);
-    }
-
-    private static void pipe(InputStream in, OutputStream out) {
-        byte[] buf = new byte[8192];
-        try {
-            for (int n; (n = in.read(buf)) >= 0; ) {
-                out.write(buf, 0, n);
-                out.flush();
-            }
-        } catch (IOException ignored) {
-        }
-    }
-
-    /** Percent-encodes what java.net.URI refuses (the app's raw ?reqdata={"regionId":3743}). */
-    static String encodeTarget(String t) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < t.length(); i++) {
-            char c = t.charAt(i);
-            boolean escape = c == '%' && i + 2 < t.length() && isHex(t.charAt(i + 1)) && isHex(t.charAt(i + 2));
-            if (c > 0x20 && c < 0x7f && "\"<>\\^`{|}[]".indexOf(c) < 0 && (c != '%' || escape)) b.append(c);
-            else b.append(String.format("%%%02X", c & 0xff));
-        }
-        return b.toString();
-    }
-
-    private static boolean isHex(char c) {
-        return Character.digit(c, 16) >= 0;
     }
 
     private void handle(HttpExchange ex) throws IOException {

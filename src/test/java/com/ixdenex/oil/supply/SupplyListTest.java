@@ -27,7 +27,6 @@ import com.ixdenex.oil.model.ModelBuy;
 import com.ixdenex.oil.model.ModelProvision;
 import com.ixdenex.oil.model.RegionModel;
 import com.ixdenex.oil.utils.Cities;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -185,28 +181,13 @@ public class SupplyListTest extends SupplyTestBase {
         assertEquals("9000", list.data.get(0).productPrice);
     }
 
-    /** The region calls go through a server that, unlike the stub's front, refuses raw JSON in the query. */
+    /** Regions load (the stub, a JDK server, refuses raw JSON in a query); an empty city list changes none. */
     @Test
-    public void regionsLoadThroughAStrictServer() throws Exception {
-        HttpServer strict = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        strict.createContext("/", ex -> {
-            URI u = ex.getRequestURI();
-            byte[] reply = new URL(server.baseUrl() + u.getRawPath() + "?" + u.getRawQuery()).openStream().readAllBytes();
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            ex.sendResponseHeaders(200, reply.length);
-            ex.getResponseBody().write(reply);
-            ex.close();
-        });
-        strict.start();
-        Http.httpUrl = "http://127.0.0.1:" + strict.getAddress().getPort();
-        try {
-            List<RegionModel> before = Cities.getInstance().getCityModelList("3820");
-            Cities.getInstance().updateDataFromHttp(new Http(RuntimeEnvironment.getApplication()));
-            AppTestSupport.waitFor(() -> Cities.getInstance().getCityModelList("3820") != before);
-            assertEquals(Arrays.asList("广州市", "深圳市", "茂名市"), Cities.getInstance().getCityList("3820"));
-        } finally {
-            strict.stop(0);
-        }
+    public void regionsLoadAndAnEmptyCityListIsSkipped() {
+        List<RegionModel> before = Cities.getInstance().getCityModelList("3820");
+        Cities.getInstance().updateDataFromHttp(new Http(RuntimeEnvironment.getApplication()));
+        AppTestSupport.waitFor(() -> Cities.getInstance().getCityModelList("3820") != before);
+        assertEquals(Arrays.asList("广州市", "深圳市", "茂名市"), Cities.getInstance().getCityList("3820"));
         // A province with no cities answers an empty list.
         Cities.getInstance().httpDone(1, "{\"code\":\"1001\",\"msg\":\"\",\"trendRegionList\":[]}");
         assertEquals(3, Cities.getInstance().getCityList("3820").size());
