@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +70,14 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** A press on the button that ends as a cancel, not a lift; then waits past a few repeat steps (200 ms). */
+    public static void pressThenCancel(View button) throws InterruptedException {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity that `from` started last, from that very Intent. */

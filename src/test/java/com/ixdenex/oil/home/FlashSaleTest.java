@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -170,11 +168,7 @@ public class FlashSaleTest extends HomeTestBase {
         assertEquals("11", text(confirm, R.id.trade_confirm_count));
         assertEquals("68200.00", text(confirm, R.id.trade_confirm_total));
         // A press on + that ends as a cancel (the finger slid off) adds nothing.
-        View add = confirm.findViewById(R.id.trade_confirm_add);
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
-        Thread.sleep(700);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.pressThenCancel(confirm.findViewById(R.id.trade_confirm_add));
         assertEquals("11", text(confirm, R.id.trade_confirm_count));
 
         confirm.findViewById(R.id.trade_confirm_order).performClick();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixdenex.oil.AppTestSupport;
@@ -52,12 +50,8 @@ public class TradeRulesTest extends TradeTestBase {
                 .putExtra("id", "121").putExtra("price", "6450")
                 .putExtra("leastBuyNum", "10").putExtra("surplusNum", "800");
         TradeConfirmActivity a = Robolectric.buildActivity(TradeConfirmActivity.class, it).setup().get();
-        View add = a.findViewById(R.id.trade_confirm_add);
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         // the list scrolls away under the finger: the button gets a cancel, not a lift
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.pressThenCancel(a.findViewById(R.id.trade_confirm_add));
         assertEquals("10", text(a, R.id.trade_confirm_count));
     }
 
