@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * 
  * AUTO_MSG: 自动滚动消息, PHOTO_CHANGE_TIME: 自动滚动间隔(4000ms),
  * title:获取标题栏View, mScrollView: 内容滑动显示View, viewpager:轮播图,
- * imglist: 图片ImageView, c: 保存选中的 搜索 的 startActivity(选中的action), urls:
+ * imglist: 图片ImageView, searchActivityClass: 保存选中的 搜索 的 startActivity(选中的action), urls:
  * 图片滚动的URL数据, adapter: 图片滚动适配器, mHandler: 定时滚动handler, menu: 左上角选择的
  * 搜索选项,显示在左上角的TextView, content: 输入文本框, popupwindow: 点击左上角使用到的
  * RadioGroup,弹出菜单, btn_search: 搜索 search 图片点击事件用的到的
@@ -98,7 +98,7 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 
 	private PopupWindow popupwindow;
 
-	Class c = null;
+	Class searchActivityClass = null;
 
 	private MyListView qianggou_listview,qianggou_listview_gq;
 
@@ -135,7 +135,7 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 		initView();
 		setListener();
 		initpopupwindow();
-		initp();
+		loadData();
 	}
 
 	// 按键监听
@@ -148,18 +148,17 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 		}
 		return false;
 	}
-	public void initp(){
+	public void loadData(){
 		// Query parameters are alternating key and value pairs.
 		String[] keysValues = {"begin","1","count", "2"};
 		// The request codes 0 and 1 select the matching case in httpDone.
 		http.onHttpJson(0, HttpUrl.PANICBUYINDEX, this, keysValues);
 		String[] keysValues1 = {"begin","1","count", "5","supplyDemand", "1","productId", "0"};
 		http.onHttpJson(1, HttpUrl.OILINDEXAJAX, this, keysValues1);
-		// The literal 1 is AUTO_MSG. initView has already queued one, and pull-to-refresh calls
-		// initp again, so this guard keeps a second self-rescheduling loop from doubling the
-		// banner speed.
-		if (!mHandler.hasMessages(1)) {
-			mHandler.sendEmptyMessageDelayed(1, PHOTO_CHANGE_TIME);
+		// initView has already queued one AUTO_MSG, and pull-to-refresh calls loadData again, so
+		// this guard keeps a second self-rescheduling loop from doubling the banner speed.
+		if (!mHandler.hasMessages(AUTO_MSG)) {
+			mHandler.sendEmptyMessageDelayed(AUTO_MSG, PHOTO_CHANGE_TIME);
 		}
 	}
 	/**
@@ -182,23 +181,23 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 				switch (checkedId) {
 				case R.id.frag_home_menu_supply:
 					menu.setText("供应");
-					c = SearchSupplyActivity.class;
+					searchActivityClass = SearchSupplyActivity.class;
 					break;
 				case R.id.frag_home_menu_buy:
 					menu.setText("求购");
-					c = SearchBuyActivity.class;
+					searchActivityClass = SearchBuyActivity.class;
 					break;
 				case R.id.frag_home_menu_carowner:
 					menu.setText("车主");
-					c = SearchOwnerActivity.class;
+					searchActivityClass = SearchOwnerActivity.class;
 					break;
 				case R.id.frag_home_menu_shipper:
 					menu.setText("货主");
-					c = SearchShipperActivity.class;
+					searchActivityClass = SearchShipperActivity.class;
 					break;
 				case R.id.frag_home_menu_trade:
 					menu.setText("交易");
-					c = SearchTradeActivity.class;
+					searchActivityClass = SearchTradeActivity.class;
 					break;
 				}
 				popupwindow.dismiss();
@@ -417,10 +416,10 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 			break;
 		case R.id.home_frag_search:// 搜索按钮点击事件
 			// If no search type was chosen, the search goes to the supply screen.
-			if (c == null) {
-				c = SearchSupplyActivity.class;
+			if (searchActivityClass == null) {
+				searchActivityClass = SearchSupplyActivity.class;
 			}
-			mContext.startActivity(new Intent(mContext, c).putExtra("content",
+			mContext.startActivity(new Intent(mContext, searchActivityClass).putExtra("content",
 					content.getText().toString().trim()));
 			break;
 		case R.id.home_frag_more1:
@@ -616,7 +615,7 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 
 		@Override
 		protected String[] doInBackground(Void... params) {
-			initp();
+			loadData();
 			return null;
 		}
 
