@@ -311,31 +311,31 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 	 * recomputes each item's countdown and badge.
 	 */
 	private void modifyRecylerData() {
-		long l2 = HttpUrl.getSysTime();
+		long now = HttpUrl.getSysTime();
 		// The clock is shared by every item, so it advances on each tick whatever any one
 		// countdown shows.
-		HttpUrl.setSysTime(l2 + 1000);
+		HttpUrl.setSysTime(now + 1000);
 		for (int i = 0; i < qianggous.size(); i++) {
 			Qianggou temp = qianggous.get(i);
-			long l = temp.getPanicBuyEndDate();
-			long l1 = temp.getPanicBuyStartDate();
+			long endDate = temp.getPanicBuyEndDate();
+			long startDate = temp.getPanicBuyStartDate();
 			// Before the start time it counts down to the start; after that it counts down to the
 			// end.
-			if (l2 > l1) {
-				diff = HttpUrl.getDateToString1(l, l2);
+			if (now > startDate) {
+				diff = HttpUrl.getDateToString1(endDate, now);
 			} else {
-				diff = HttpUrl.getDateToString1(l1, l2);
+				diff = HttpUrl.getDateToString1(startDate, now);
 			}
 			// The badge reflects the item's state: qg1 means not started, qg2 means running (start
 			// and end inclusive), and qg3 means ended.
 			int tupian = 0;
-			if (l1 > l2) {
+			if (startDate > now) {
 				tupian = R.drawable.qg1;
 			}
-			if (l1 <= l2 && l >= l2) {
+			if (startDate <= now && endDate >= now) {
 				tupian = R.drawable.qg2;
 			}
-			if (l2 > l) {
+			if (now > endDate) {
 				tupian = R.drawable.qg3;
 			}
 			temp.setTupian(tupian);
