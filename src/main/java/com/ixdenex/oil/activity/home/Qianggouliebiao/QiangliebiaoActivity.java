@@ -70,7 +70,7 @@ public class QiangliebiaoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qiangliebiao);
-        initp();
+        loadData();
         home_pullscrollview = (PullToRefreshScrollView) findViewById(R.id.home_pullscrollview);
         home_pullscrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 
@@ -83,7 +83,7 @@ public class QiangliebiaoActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(
                     PullToRefreshBase<ScrollView> refreshView) {
-                new GetDataTask1().execute();
+                new GetNextPageTask().execute();
             }
 
         });
@@ -146,7 +146,7 @@ public class QiangliebiaoActivity extends BaseActivity {
     /**
      * Request id 0 carries the current page and page size; httpDone case 0 handles the reply.
      */
-    public void initp() {
+    public void loadData() {
         String[] keysValues = {"begin", String.valueOf(begin), "count",
                 String.valueOf(count)};
         http.onHttpJson(0, HttpUrl.PANICBUYINDEX, this, keysValues);
@@ -157,7 +157,7 @@ public class QiangliebiaoActivity extends BaseActivity {
         protected String[] doInBackground(Void... params) {
             // Going back to page 1 makes the reply replace the list instead of adding to it.
             begin = 1;
-            initp();
+            loadData();
             return null;
         }
 
@@ -170,11 +170,11 @@ public class QiangliebiaoActivity extends BaseActivity {
         }
     }
 
-    private class GetDataTask1 extends AsyncTask<Void, Void, String[]> {
+    private class GetNextPageTask extends AsyncTask<Void, Void, String[]> {
         @Override
         protected String[] doInBackground(Void... params) {
             // The page is left as is, so the reply is appended as the next page.
-            initp();
+            loadData();
             return null;
         }
 
