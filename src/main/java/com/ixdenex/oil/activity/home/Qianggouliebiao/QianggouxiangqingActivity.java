@@ -42,9 +42,6 @@ import org.json.JSONObject;
  */
 public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		implements View.OnClickListener {
-	/**
-	 * These ids must stay 0 and 1, because initkj fetches the fragments by those indices.
-	 */
 	public static final int PRODUCT_DETAILS_FRAG = 0;// 产品
 	public static final int LICENSE_FRAG = 1;// 图片
 	Button btn_contact, btn_order;
@@ -82,8 +79,8 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 	}
 
 	public void initkj(){
-		gcpxqFragment = (QGcpxqFragment) getFragmentById(0).fragment;
-		licenseFrag = (LicenseFrag) getFragmentById(1).fragment;
+		gcpxqFragment = (QGcpxqFragment) getFragmentById(PRODUCT_DETAILS_FRAG).fragment;
+		licenseFrag = (LicenseFrag) getFragmentById(LICENSE_FRAG).fragment;
 		supply_details_tv_name_2 = (TextView) findViewById(R.id.supply_details_tv_name_2);
 		supply_details_tv_price = (TextView) findViewById(R.id.supply_details_tv_price);
 		supply_details_tv_price2 = (TextView) findViewById(R.id.supply_details_tv_price2);
