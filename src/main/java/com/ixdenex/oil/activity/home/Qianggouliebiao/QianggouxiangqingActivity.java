@@ -68,7 +68,7 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		// Without a token nothing is initialized or requested, so the views stay unbound and only
 		// the login prompt is shown.
 		if (!TextUtils.isEmpty(token)) {
-			updateAttn();
+			loadDetail();
 			initkj();
 			// Ticking starts before the detail arrives. modifyRecylerData returns early until qg
 			// is set.
@@ -96,11 +96,11 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 
 	}
 	
-	private void updateAttn() {
+	private void loadDetail() {
 		// The request parameters are alternating key/value pairs.
-		String json[] = { "mobileNum", userText.getMobileNum(), "token",
+		String keysValues[] = { "mobileNum", userText.getMobileNum(), "token",
 				userText.getCreateUser(), "panicBuyId", panicBuyId, };
-		http.onHttpJson(UPDATE_ATTN, HttpUrl.PANICBUYDETAIL, this, json);
+		http.onHttpJson(GET_DETAIL, HttpUrl.PANICBUYDETAIL, this, keysValues);
 	}
 
 	/** 显示提示框 */
@@ -141,7 +141,7 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 	public void httpDone(int httpId, String json) {
 		super.httpDone(httpId, json);
 		switch (httpId) {
-		case UPDATE_ATTN:
+		case GET_DETAIL:
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(json);
@@ -164,7 +164,7 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		}
 	}
 
-	public static final int UPDATE_ATTN = 1;
+	public static final int GET_DETAIL = 1;
 
 	Timer timer = new Timer();
 	int days = 0;
