@@ -323,7 +323,7 @@ public class MineFrag extends BaseFrag implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 请求码为3时上传选好的头像，其余交给对话框处理
-        if (requestCode == 3) {
+        if (requestCode == UploadImageDialog.REQUEST_CROP) {
             // uploadImageDialog exists only after the head was tapped, so any result arriving here
             // relies on that dialog having been opened.
             String path = uploadImageDialog.getImagePath();

@@ -152,8 +152,7 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
 			}
 			return true;
 		}else{
-			// 84 = search key, 66 = enter key
-			if(keyCode == 84 || keyCode == 66){
+			if(keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER){
 				if(lastFragIndex == R.id.home_radio_home) {
 					((HomeFrag)hashFrags.get(R.id.home_radio_home)).onKeyDown(keyCode, event);
 				}
