@@ -53,11 +53,11 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
 		userText=loginSave.getProduct(this);
 		initFrag();
 		
-		String aa=userText.getCreateUser();
+		String createUser=userText.getCreateUser();
 		// Checking a button fires onCheckedChanged and so showFrag. The listener and the fragment
 		// map must therefore be set up before this. An empty create user opens the home tab; any
 		// other value opens the mine tab.
-		if(TextUtils.isEmpty(aa)){
+		if(TextUtils.isEmpty(createUser)){
 			 ((RadioButton) findViewById(R.id.home_radio_home)).setChecked(true);
 
 		}else{
