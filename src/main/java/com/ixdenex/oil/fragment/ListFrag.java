@@ -279,12 +279,12 @@ public abstract class ListFrag<T, V> extends BaseFrag implements Http.OnHttpList
 		endPull(httpId);
 		try {
 			JSONObject json = new JSONObject(httpJson);
-			String jj = null;
+			String listJson = null;
 			if(jsonType == 1){
 				JSONObject jsonOb = json.getJSONObject("data");
-				jj = jsonOb.getString("result");
+				listJson = jsonOb.getString("result");
 			}else{
-				jj = json.getString("data");
+				listJson = json.getString("data");
 			}
 			
 			if(jsonType == 2){
@@ -297,7 +297,7 @@ public abstract class ListFrag<T, V> extends BaseFrag implements Http.OnHttpList
 				data.clear();
 			}
 			// json解析
-			List<T> dataCache = GsonData.<T>fromJsonArray(jj, clazz);
+			List<T> dataCache = GsonData.<T>fromJsonArray(listJson, clazz);
 			// Moves forward only on a non-empty page, so an empty pull-up asks for the same page
 			// next time.
 			if (dataCache.size() > 0) {
