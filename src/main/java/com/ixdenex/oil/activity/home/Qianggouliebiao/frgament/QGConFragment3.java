@@ -168,8 +168,8 @@ public class QGConFragment3 extends BaseFrag implements View.OnClickListener, Vi
                     Utils.toastShort(getActivity(), "请选择购买数量");
                 } else {
                     UserText userText = loginSave.getProduct(getContext());
-                    String[] KeyValue = {"panicBuyId", panicBuyId, "buyNum", "" + count, "mobileNum", userText.getMobileNum(), "token", userText.getCreateUser()};
-                    http.onHttpJson(CREATE_ORDER, HttpUrl.PANICBUYDO, this, KeyValue);
+                    String[] keysValues = {"panicBuyId", panicBuyId, "buyNum", "" + count, "mobileNum", userText.getMobileNum(), "token", userText.getCreateUser()};
+                    http.onHttpJson(CREATE_ORDER, HttpUrl.PANICBUYDO, this, keysValues);
                     showHttpLoading("下订单中", "请稍候...");
                 }
                 break;
