@@ -202,12 +202,12 @@ public class SupplyFrag extends BaseFrag implements View.OnClickListener, RadioG
 	/**
 	 * 控制Fragment的切换
 	 *
-	 * @param i
+	 * @param checkedId
 	 */
-	public void showFrag(int i)
+	public void showFrag(int checkedId)
 	{
 		// Re-checking the current tab does nothing, so initData does not rerun.
-		if (lastFragIndex != i)
+		if (lastFragIndex != checkedId)
 		{
 			fragManager = getChildFragmentManager();
 			//fragmentTransaction用来批处理
@@ -218,14 +218,14 @@ public class SupplyFrag extends BaseFrag implements View.OnClickListener, RadioG
 				fragmentTransaction.hide(hashFrags.get(lastFragIndex));
 			}
 
-			BaseFrag baseFrag = (BaseFrag) hashFrags.get(i);
+			BaseFrag baseFrag = (BaseFrag) hashFrags.get(checkedId);
 			// Runs on every switch to a different tab, not only the first time.
 			baseFrag.initData();
-			fragmentTransaction.show(hashFrags.get(i));
+			fragmentTransaction.show(hashFrags.get(checkedId));
 
 			fragmentTransaction.commit();
 
-			lastFragIndex = i;
+			lastFragIndex = checkedId;
 		}
 	}
 
