@@ -275,7 +275,7 @@ public class LogisticsFrag extends BaseFrag implements
 			Map.Entry<Integer, Fragment> entry = (Map.Entry<Integer, Fragment>) iter
 					.next();
 
-			Fragment frag = (Fragment) entry.getValue();
+			Fragment frag = entry.getValue();
 			// Both are added and hidden in one commit; showFrag later shows one at a time.
 			fragmentTransaction.add(R.id.frag_supply_content, frag);
 			fragmentTransaction.hide(frag);

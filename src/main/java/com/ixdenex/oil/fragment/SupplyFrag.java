@@ -135,7 +135,7 @@ public class SupplyFrag extends BaseFrag implements View.OnClickListener, RadioG
 		while (iter.hasNext())
 		{
 			Map.Entry<Integer, Fragment> entry = (Map.Entry) iter.next();
-			Fragment frag = (Fragment) entry.getValue();
+			Fragment frag = entry.getValue();
 			fragmentTransaction.add(R.id.frag_supply_content, frag);
 			fragmentTransaction.hide(frag);
 		}
