@@ -53,11 +53,11 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
 		userText=loginSave.getProduct(this);
 		initFrag();
 		
-		String aa=userText.getCreateUser();
+		String createUser=userText.getCreateUser();
 		// Checking a button fires onCheckedChanged and so showFrag. The listener and the fragment
 		// map must therefore be set up before this. An empty create user opens the home tab; any
 		// other value opens the mine tab.
-		if(TextUtils.isEmpty(aa)){
+		if(TextUtils.isEmpty(createUser)){
 			 ((RadioButton) findViewById(R.id.home_radio_home)).setChecked(true);
 
 		}else{
@@ -152,8 +152,7 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
 			}
 			return true;
 		}else{
-			// 84 = search key, 66 = enter key
-			if(keyCode == 84 || keyCode == 66){
+			if(keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER){
 				if(lastFragIndex == R.id.home_radio_home) {
 					((HomeFrag)hashFrags.get(R.id.home_radio_home)).onKeyDown(keyCode, event);
 				}

@@ -42,9 +42,6 @@ import org.json.JSONObject;
  */
 public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		implements View.OnClickListener {
-	/**
-	 * These ids must stay 0 and 1, because initkj fetches the fragments by those indices.
-	 */
 	public static final int PRODUCT_DETAILS_FRAG = 0;// 产品
 	public static final int LICENSE_FRAG = 1;// 图片
 	Button btn_contact, btn_order;
@@ -71,7 +68,7 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		// Without a token nothing is initialized or requested, so the views stay unbound and only
 		// the login prompt is shown.
 		if (!TextUtils.isEmpty(token)) {
-			updateAttn();
+			loadDetail();
 			initkj();
 			// Ticking starts before the detail arrives. modifyRecylerData returns early until qg
 			// is set.
@@ -82,8 +79,8 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 	}
 
 	public void initkj(){
-		gcpxqFragment = (QGcpxqFragment) getFragmentById(0).fragment;
-		licenseFrag = (LicenseFrag) getFragmentById(1).fragment;
+		gcpxqFragment = (QGcpxqFragment) getFragmentById(PRODUCT_DETAILS_FRAG).fragment;
+		licenseFrag = (LicenseFrag) getFragmentById(LICENSE_FRAG).fragment;
 		supply_details_tv_name_2 = (TextView) findViewById(R.id.supply_details_tv_name_2);
 		supply_details_tv_price = (TextView) findViewById(R.id.supply_details_tv_price);
 		supply_details_tv_price2 = (TextView) findViewById(R.id.supply_details_tv_price2);
@@ -99,11 +96,11 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 
 	}
 	
-	private void updateAttn() {
+	private void loadDetail() {
 		// The request parameters are alternating key/value pairs.
-		String json[] = { "mobileNum", userText.getMobileNum(), "token",
+		String keysValues[] = { "mobileNum", userText.getMobileNum(), "token",
 				userText.getCreateUser(), "panicBuyId", panicBuyId, };
-		http.onHttpJson(UPDATE_ATTN, HttpUrl.PANICBUYDETAIL, this, json);
+		http.onHttpJson(GET_DETAIL, HttpUrl.PANICBUYDETAIL, this, keysValues);
 	}
 
 	/** 显示提示框 */
@@ -144,7 +141,7 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 	public void httpDone(int httpId, String json) {
 		super.httpDone(httpId, json);
 		switch (httpId) {
-		case UPDATE_ATTN:
+		case GET_DETAIL:
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(json);
@@ -167,7 +164,7 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		}
 	}
 
-	public static final int UPDATE_ATTN = 1;
+	public static final int GET_DETAIL = 1;
 
 	Timer timer = new Timer();
 	int days = 0;
