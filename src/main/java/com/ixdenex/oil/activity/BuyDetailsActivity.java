@@ -47,10 +47,10 @@ public class BuyDetailsActivity extends FragBaseActivity {
 		textTop1 = (TextView) findViewById(R.id.buy_details_top1);
 		textInfo = (TextView) findViewById(R.id.buy_details_info);
 		userText = loginSave.getProduct(BuyDetailsActivity.this);
-		String name = userText.getCreateUser();
+		String createUser = userText.getCreateUser();
 		// An empty token is treated as logged out: the login prompt is shown, and no listeners or
 		// detail request are set up.
-		if (TextUtils.isEmpty(name)) {
+		if (TextUtils.isEmpty(createUser)) {
 			showPrompt(3);
 		} else {
 			findViewById(R.id.buy_details_serve).setOnClickListener(new View.OnClickListener() {

@@ -56,8 +56,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
         } else {
             // Users with level below 3 get a dialog whose button and cancel both close the
             // activity. The form below is still built behind it. A non-numeric level throws here.
-            int startOrEnd = Integer.parseInt(userText.getUserLevel());
-            if (startOrEnd < 3) {
+            int level = Integer.parseInt(userText.getUserLevel());
+            if (level < 3) {
                 final PromptDialog dialog = new PromptDialog(this);
                 dialog.setType(1);
                 dialog.btnSure.setOnClickListener(new View.OnClickListener() {

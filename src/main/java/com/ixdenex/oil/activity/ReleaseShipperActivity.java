@@ -57,8 +57,8 @@ public class ReleaseShipperActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.release_shipper);
 		userText = loginSave.getProduct(this);
-		String aa=userText.getCreateUser();
-		if(!TextUtils.isEmpty(aa)){
+		String createUser=userText.getCreateUser();
+		if(!TextUtils.isEmpty(createUser)){
 			if(Integer.parseInt(userText.getUserLevel())<3){
 				final PromptDialog dialog=new PromptDialog(this);
 				dialog.setType(1);

@@ -79,11 +79,11 @@ public class TradeDetailsActivity extends IndicatorFragmentActivity
 
         userText = loginSave.getProduct(this);
 
-        String aa = userText.getCreateUser();
+        String createUser = userText.getCreateUser();
 
         // Everything runs only when the saved user has a non-empty createUser value; otherwise the
         // views, fragments and listeners stay unset and a login prompt is shown.
-        if (!TextUtils.isEmpty(aa)) {
+        if (!TextUtils.isEmpty(createUser)) {
 
             initData ();
 
