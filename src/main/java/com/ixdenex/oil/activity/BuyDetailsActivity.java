@@ -201,7 +201,7 @@ public class BuyDetailsActivity extends FragBaseActivity {
 	 * Joins label and value, adding a newline unless this is the last row. For example, ("备注：",
 	 * "x", false) gives "备注：x". A null value appears as "null".
 	 */
-	private String getStr(String a, String b, boolean line) {
-		return a + b + (line ? "\n" : "");
+	private String getStr(String title, String value, boolean isAddLine) {
+		return title + value + (isAddLine ? "\n" : "");
 	}
 }
