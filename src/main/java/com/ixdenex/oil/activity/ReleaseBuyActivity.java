@@ -302,7 +302,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
             String leastBuyNum = "", productTypeId = buyType + "", productId = (spinnerName.getLasetPosition() + 1) + "",
                     specId = (spinnerSpecif.getLasetPosition() + 1) + "";
             // Grade and place are both read from the same field. Only one is sent, under the key
-            // picked at 305.
+            // in gradeOrPlaceKey.
             String productGrade = editOrigin.getText().toString().trim(), productPlace = productGrade;
             String productStandard = editStandard.getText().toString().trim();
             String productPrice = editPrice.getText().toString().trim();
@@ -333,8 +333,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
                                         Utils.toastShort(this, "有效期已过期!");
                                         return;
                                     }
-                                    String key2 = buyType == 1 ? "productGrade" : "productPlace";
-                                    String key1 = buyType == 1 ? productGrade : productPlace;
+                                    String gradeOrPlaceKey = buyType == 1 ? "productGrade" : "productPlace";
+                                    String gradeOrPlace = buyType == 1 ? productGrade : productPlace;
                                     // checkFlag is also passed as the request type. httpDone only
                                     // parses type 1, which is the commit button's value.
                                     String checkFlag = (v.getId() == R.id.release_buy_btn_commit) ? "1" : "6";
@@ -342,7 +342,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
                                     // Entries alternate key, value. The date gets " 23:59:59"
                                     // appended, so the offer runs to the end of the chosen day.
                                     params = new String[]{
-                                            "productTypeId", productTypeId, "productId", productId, key2, key1,
+                                            "productTypeId", productTypeId, "productId", productId, gradeOrPlaceKey, gradeOrPlace,
                                             "productStandard", productStandard, "productPrice", productPrice,
                                             "productNum", productNum, "specId", specId, "leastBuyNum", leastBuyNum,
                                             "paymentType", paymentType, "receiveAddr", receiveAddr,

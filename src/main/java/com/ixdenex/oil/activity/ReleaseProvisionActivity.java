@@ -332,7 +332,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
 
             String purchaseSaleId = "";
-            String FESID = "";
+            String supDemId = "";
             String productTypeId = provisionType + "";
             // Spinner positions become 1-based ids, so the first entry is sent as "1".
             String productId = "" + (spinnerName.getLasetPosition() + 1);
@@ -390,7 +390,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
                 // Oil sends the typed text under "productGrade" and gas sends it under
                 // "productPlace". It is the same input in both cases.
-                String strDate = provisionType == 1 ? "productGrade" : "productPlace";
+                String gradeOrPlaceKey = provisionType == 1 ? "productGrade" : "productPlace";
 
                 // Only the save and commit buttons use this listener, and save returns early. So
                 // this is "1" whenever the request is sent. The value also serves as the http id.
@@ -402,7 +402,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
                 String[] keysValuesOil = new String[]{
                         "productTypeId", productTypeId,
                         "productId", productId,
-                        strDate, productGrade,
+                        gradeOrPlaceKey, productGrade,
                         "productStandard", productStandard,
                         "productPrice", productPrice,
                         "productNum", productNum,
@@ -420,7 +420,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
                         "checkAttId", checkAttId,
                         "sampleAttId", sampleAttId,
                         "checkFlag", checkFlag,
-                        "supDemId", FESID,
+                        "supDemId", supDemId,
                         "mobileNum", userText.getMobileNum(),
                         "token", userText.getCreateUser()
                 };
@@ -446,7 +446,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
                         "synchFlag", purchaseSaleId,
                         "logisticsFlag", logisticsFlag,
                         "checkAttId", checkAttId,
-                        "supDemId", FESID,
+                        "supDemId", supDemId,
                         "checkFlag", checkFlag,
                         "mobileNum", userText.getMobileNum(),
                         "token", userText.getCreateUser()
@@ -498,8 +498,8 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    public void setCurUploadImageView(UploadImageView image1) {
-        cacheUimg = image1;
+    public void setCurUploadImageView(UploadImageView view) {
+        cacheUimg = view;
 
     }
 
