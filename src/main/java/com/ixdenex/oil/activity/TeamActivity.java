@@ -34,7 +34,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Running member count that the team-list reply adds to; it is not reset inside httpDone.
 	 */
-	int i = 0;
+	int memberCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 				userText.getMobileNum(), "token", userText.getCreateUser());
 	}
 
-	private void http2() {
+	private void submitTeam() {
 		String mb1 = linkmanMobile1.getText().toString().trim();
 		String mb2 = linkmanMobile2.getText().toString().trim();
 		String mb3 = linkmanMobile3.getText().toString().trim();
@@ -85,7 +85,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.time_add:
-			http2();
+			submitTeam();
 			break;
 		default:
 			break;
@@ -103,7 +103,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 		super.httpDone(httpId, s);
 
 		try {
-			// Id 1 is the submit request from http2; every other id is handled as the team-list
+			// Id 1 is the submit request from submitTeam; every other id is handled as the team-list
 			// reply requested with id 0.
 			if (httpId == 1) {
 				Toast.makeText(getApplicationContext(), "提交成功", Toast.LENGTH_SHORT)
@@ -126,17 +126,17 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 				boolean isEmptyNum1 = TextUtils.isEmpty(num1);
 				// A slot counts as a member when either its name or its mobile is non-empty; e.g.
 				// a name with an empty mobile still adds one.
-				i = (isEmptyName1 && isEmptyNum1) ? i : (i + 1);
+				memberCount = (isEmptyName1 && isEmptyNum1) ? memberCount : (memberCount + 1);
 
 				boolean isEmptyName2 = TextUtils.isEmpty(name2);
 				boolean isEmptyNum2 = TextUtils.isEmpty(num2);
-				i = (isEmptyName2 && isEmptyNum2) ? i : (i + 1);
+				memberCount = (isEmptyName2 && isEmptyNum2) ? memberCount : (memberCount + 1);
 
 				boolean isEmptyName3 = TextUtils.isEmpty(name3);
 				boolean isEmptyNum3 = TextUtils.isEmpty(num3);
 
-				i = (isEmptyName3 && isEmptyNum3) ? i : (i + 1);
-				textTeam.setText("我的团队" + i + "人");
+				memberCount = (isEmptyName3 && isEmptyNum3) ? memberCount : (memberCount + 1);
+				textTeam.setText("我的团队" + memberCount + "人");
 				linkmanName1.setText(name1);
 				linkmanName2.setText(name2);
 				linkmanName3.setText(name3);
