@@ -14,7 +14,6 @@ import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.login.LoginActivity;
 import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.activity.login.loginSave;
-import com.ixdenex.oil.model.RegionModel;
 import com.ixdenex.oil.utils.Cities;
 import com.ixdenex.oil.utils.KeyValue;
 import com.ixdenex.oil.utils.Utils;
@@ -183,7 +182,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
             public void choose(int which, String name) {
                 // The which index is applied to the cities of the current provinceId. The province
                 // must be chosen before the city for this lookup to line up.
-                cityId = ((RegionModel) Cities.getInstance().getCityModelList(provinceId).get(which)).getRegionId();
+                cityId = Cities.getInstance().getCityModelList(provinceId).get(which).getRegionId();
             }
         });
         spinnerProvince = (MySpinner) findViewById(R.id.release_buy_spinner_province);
@@ -197,8 +196,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void choose(int which, String name) {
-                        provinceId = ((RegionModel) Cities.getInstance().getProvinceModelList()
-                                .get(which)).getRegionId();
+                        provinceId = Cities.getInstance().getProvinceModelList()
+                                .get(which).getRegionId();
                         // The city list is replaced on each province change and reset to its first
                         // entry.
                         spinnerCity.setData(Cities.getInstance().getCityList(provinceId));

@@ -17,7 +17,6 @@ import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.activity.login.loginSave;
 import com.ixdenex.oil.http.Http;
 import com.ixdenex.oil.http.Http.OnHttpListener;
-import com.ixdenex.oil.model.RegionModel;
 import com.ixdenex.oil.utils.Cities;
 import com.ixdenex.oil.utils.KeyValue;
 import com.ixdenex.oil.utils.Utils;
@@ -210,7 +209,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
             public void choose(int position, String str) {
                 // position indexes the city list of the current provinceId, so a province must be
                 // chosen before the city list makes sense.
-                cityId = ((RegionModel) Cities.getInstance().getCityModelList(provinceId).get(position)).getRegionId();
+                cityId = Cities.getInstance().getCityModelList(provinceId).get(position).getRegionId();
             }
         });
 
@@ -225,7 +224,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
             @Override
             public void choose(int position, String str) {
-                provinceId = ((RegionModel) Cities.getInstance().getProvinceModelList().get(position)).getRegionId();
+                provinceId = Cities.getInstance().getProvinceModelList().get(position).getRegionId();
                 // Reloads cities for the new province and moves the city spinner back to its first
                 // entry.
                 spinnerCity.setData(Cities.getInstance().getCityList(provinceId));
