@@ -47,10 +47,8 @@ public class EntrustActivity extends BaseActivity implements View.OnClickListene
 		// The number has to pass, in order, the empty check, toastIsPhoneNum and toastIsFax with 0
 		// before anything is sent.
 		if (!Utils.toastStrEmpty(EntrustActivity.this, number, "请输入手机号码！")) {
-			boolean b = Utils.toastIsPhoneNum(EntrustActivity.this, number);
-			if (b) {
-				boolean b1 = Utils.toastIsFax(EntrustActivity.this, number, 0);
-				if (!b1) {
+			if (Utils.toastIsPhoneNum(EntrustActivity.this, number)) {
+				if (!Utils.toastIsFax(EntrustActivity.this, number, 0)) {
 					Utils.toastShort(EntrustActivity.this, "请输入正确格式的手机号！");
 				} else {
 					// Trimmed, so text made only of spaces counts as empty.
