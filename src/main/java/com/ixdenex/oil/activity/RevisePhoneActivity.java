@@ -51,7 +51,7 @@ public class RevisePhoneActivity extends BaseActivity implements View.OnClickLis
 		editPass = (EditText) findViewById(R.id.revise_phone_edit_password);
 		
 		codeView.setEditText(editNumber);
-		userSp = getSharedPreferences("user", 0);
+		userSp = getSharedPreferences("user", MODE_PRIVATE);
 		
 		findViewById(R.id.revise_phone_btn_confirm).setOnClickListener(this);
 		findViewById(R.id.revise_phone_btn_getcode).setOnClickListener(this);
