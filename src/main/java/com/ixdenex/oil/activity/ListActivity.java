@@ -80,17 +80,17 @@ public class ListActivity extends BaseActivity implements
 
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				ModelBuy.ViewHolderBuy t = null;
+				ModelBuy.ViewHolderBuy holder = null;
 				if (convertView == null) {
 					convertView = LayoutInflater.from(mContext).inflate(
 							R.layout.buy_item, null);
-					t = setItemView((ModelBuy) getItem(position), t,
+					holder = setItemView((ModelBuy) getItem(position), holder,
 							convertView, position);
-					convertView.setTag(t);
+					convertView.setTag(holder);
 				} else {
-					t = (ModelBuy.ViewHolderBuy) convertView.getTag();
+					holder = (ModelBuy.ViewHolderBuy) convertView.getTag();
 				}
-				setItemView((ModelBuy) getItem(position), t, convertView,
+				setItemView((ModelBuy) getItem(position), holder, convertView,
 						position);
 				return convertView;
 			}
