@@ -14,7 +14,6 @@ import com.ixdenex.oil.R;
 import com.ixdenex.oil.activity.login.LoginActivity;
 import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.activity.login.loginSave;
-import com.ixdenex.oil.model.RegionModel;
 import com.ixdenex.oil.utils.Cities;
 import com.ixdenex.oil.utils.KeyValue;
 import com.ixdenex.oil.utils.Utils;
@@ -56,8 +55,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
         } else {
             // Users with level below 3 get a dialog whose button and cancel both close the
             // activity. The form below is still built behind it. A non-numeric level throws here.
-            int startOrEnd = Integer.parseInt(userText.getUserLevel());
-            if (startOrEnd < 3) {
+            int level = Integer.parseInt(userText.getUserLevel());
+            if (level < 3) {
                 final PromptDialog dialog = new PromptDialog(this);
                 dialog.setType(1);
                 dialog.btnSure.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +182,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
             public void choose(int which, String name) {
                 // The which index is applied to the cities of the current provinceId. The province
                 // must be chosen before the city for this lookup to line up.
-                cityId = ((RegionModel) Cities.getInstance().getCityModelList(provinceId).get(which)).getRegionId();
+                cityId = Cities.getInstance().getCityModelList(provinceId).get(which).getRegionId();
             }
         });
         spinnerProvince = (MySpinner) findViewById(R.id.release_buy_spinner_province);
@@ -197,8 +196,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void choose(int which, String name) {
-                        provinceId = ((RegionModel) Cities.getInstance().getProvinceModelList()
-                                .get(which)).getRegionId();
+                        provinceId = Cities.getInstance().getProvinceModelList()
+                                .get(which).getRegionId();
                         // The city list is replaced on each province change and reset to its first
                         // entry.
                         spinnerCity.setData(Cities.getInstance().getCityList(provinceId));
@@ -302,7 +301,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
             String leastBuyNum = "", productTypeId = buyType + "", productId = (spinnerName.getLasetPosition() + 1) + "",
                     specId = (spinnerSpecif.getLasetPosition() + 1) + "";
             // Grade and place are both read from the same field. Only one is sent, under the key
-            // picked at 305.
+            // in gradeOrPlaceKey.
             String productGrade = editOrigin.getText().toString().trim(), productPlace = productGrade;
             String productStandard = editStandard.getText().toString().trim();
             String productPrice = editPrice.getText().toString().trim();
@@ -333,8 +332,8 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
                                         Utils.toastShort(this, "有效期已过期!");
                                         return;
                                     }
-                                    String key2 = buyType == 1 ? "productGrade" : "productPlace";
-                                    String key1 = buyType == 1 ? productGrade : productPlace;
+                                    String gradeOrPlaceKey = buyType == 1 ? "productGrade" : "productPlace";
+                                    String gradeOrPlace = buyType == 1 ? productGrade : productPlace;
                                     // checkFlag is also passed as the request type. httpDone only
                                     // parses type 1, which is the commit button's value.
                                     String checkFlag = (v.getId() == R.id.release_buy_btn_commit) ? "1" : "6";
@@ -342,7 +341,7 @@ public class ReleaseBuyActivity extends BaseActivity implements View.OnClickList
                                     // Entries alternate key, value. The date gets " 23:59:59"
                                     // appended, so the offer runs to the end of the chosen day.
                                     params = new String[]{
-                                            "productTypeId", productTypeId, "productId", productId, key2, key1,
+                                            "productTypeId", productTypeId, "productId", productId, gradeOrPlaceKey, gradeOrPlace,
                                             "productStandard", productStandard, "productPrice", productPrice,
                                             "productNum", productNum, "specId", specId, "leastBuyNum", leastBuyNum,
                                             "paymentType", paymentType, "receiveAddr", receiveAddr,

@@ -17,7 +17,6 @@ import com.ixdenex.oil.activity.login.UserText;
 import com.ixdenex.oil.activity.login.loginSave;
 import com.ixdenex.oil.http.Http;
 import com.ixdenex.oil.http.Http.OnHttpListener;
-import com.ixdenex.oil.model.RegionModel;
 import com.ixdenex.oil.utils.Cities;
 import com.ixdenex.oil.utils.KeyValue;
 import com.ixdenex.oil.utils.Utils;
@@ -210,7 +209,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
             public void choose(int position, String str) {
                 // position indexes the city list of the current provinceId, so a province must be
                 // chosen before the city list makes sense.
-                cityId = ((RegionModel) Cities.getInstance().getCityModelList(provinceId).get(position)).getRegionId();
+                cityId = Cities.getInstance().getCityModelList(provinceId).get(position).getRegionId();
             }
         });
 
@@ -225,7 +224,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
             @Override
             public void choose(int position, String str) {
-                provinceId = ((RegionModel) Cities.getInstance().getProvinceModelList().get(position)).getRegionId();
+                provinceId = Cities.getInstance().getProvinceModelList().get(position).getRegionId();
                 // Reloads cities for the new province and moves the city spinner back to its first
                 // entry.
                 spinnerCity.setData(Cities.getInstance().getCityList(provinceId));
@@ -332,7 +331,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
 
             String purchaseSaleId = "";
-            String FESID = "";
+            String supDemId = "";
             String productTypeId = provisionType + "";
             // Spinner positions become 1-based ids, so the first entry is sent as "1".
             String productId = "" + (spinnerName.getLasetPosition() + 1);
@@ -390,7 +389,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
 
                 // Oil sends the typed text under "productGrade" and gas sends it under
                 // "productPlace". It is the same input in both cases.
-                String strDate = provisionType == 1 ? "productGrade" : "productPlace";
+                String gradeOrPlaceKey = provisionType == 1 ? "productGrade" : "productPlace";
 
                 // Only the save and commit buttons use this listener, and save returns early. So
                 // this is "1" whenever the request is sent. The value also serves as the http id.
@@ -402,7 +401,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
                 String[] keysValuesOil = new String[]{
                         "productTypeId", productTypeId,
                         "productId", productId,
-                        strDate, productGrade,
+                        gradeOrPlaceKey, productGrade,
                         "productStandard", productStandard,
                         "productPrice", productPrice,
                         "productNum", productNum,
@@ -420,7 +419,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
                         "checkAttId", checkAttId,
                         "sampleAttId", sampleAttId,
                         "checkFlag", checkFlag,
-                        "supDemId", FESID,
+                        "supDemId", supDemId,
                         "mobileNum", userText.getMobileNum(),
                         "token", userText.getCreateUser()
                 };
@@ -446,7 +445,7 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
                         "synchFlag", purchaseSaleId,
                         "logisticsFlag", logisticsFlag,
                         "checkAttId", checkAttId,
-                        "supDemId", FESID,
+                        "supDemId", supDemId,
                         "checkFlag", checkFlag,
                         "mobileNum", userText.getMobileNum(),
                         "token", userText.getCreateUser()
@@ -498,8 +497,8 @@ public class ReleaseProvisionActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    public void setCurUploadImageView(UploadImageView image1) {
-        cacheUimg = image1;
+    public void setCurUploadImageView(UploadImageView view) {
+        cacheUimg = view;
 
     }
 
