@@ -425,7 +425,7 @@ public class ModelOrder {
 			tv_product_total.setText(dataBean.getBuyPrice());
 			// Computed once at bind time. The text only changes again when the handler below
 			// receives a message.
-			tv_remaining_time.setText(Utils.getRemainingTime(dataBean.getOrderEndDate()));
+			tv_remaining_time.setText(Utils.getDashedTimestamp(dataBean.getOrderEndDate()));
 			// Only status "1" shows the countdown row; other statuses hide it, also in a recycled row.
 			if (dataBean.getOrderStatus().equals("1")) {
 				remaining_time.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class ModelOrder {
 			public boolean handleMessage(Message msg) {
 				// msg.obj must be a ModelOrder, or this cast throws.
 				ModelOrder model = (ModelOrder)msg.obj;
-				tv_remaining_time.setText(Utils.getRemainingTime(model.getOrderEndDate()));
+				tv_remaining_time.setText(Utils.getDashedTimestamp(model.getOrderEndDate()));
 				// Returning false lets the Handler's own handleMessage run after this callback.
 				return false;
 			}

@@ -122,14 +122,14 @@ public class Utils {
 	}
 
 	/*
-	 * @param s1 日期，格式为yyyy/MM/dd HH:mm:ss，返回格式为yyyy-MM-dd HH:mm:ss
+	 * @param time 日期，格式为yyyy/MM/dd HH:mm:ss，返回格式为yyyy-MM-dd HH:mm:ss
 	 */
-	public static String getRemainingTime(String s1) {
+	public static String getDashedTimestamp(String time) {
 		// Only reformats the date from slashes to dashes. A parse failure returns "00:00:00".
 		long l1 = 0l;
 		String res = "00:00:00";
 		try {
-			l1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(s1).getTime();
+			l1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(time).getTime();
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date date = new Date(l1);
 			res = simpleDateFormat.format(date);
