@@ -106,7 +106,7 @@ public class Utils {
 	}
 
 	/** 获得两个时间的时间差 s1 - s2 格式为yyyy/MM/dd HH:mm:ss */
-	public static String getRemainingTime1(String s1, String s2) {
+	public static String getRemainingTime(String s1, String s2) {
 		long l1 = 0, l2 = 0;
 		// Returned when either date fails to parse. Unlike getTime output, it has no "剩下" prefix.
 		String result = "00天00时00分00秒";
