@@ -63,10 +63,10 @@ public class Utils {
 		return ret;
 	}
 	/** 比较日期  date1 比date2大 返回true 否则返回false*/
-	public static boolean  compareDate(String DATE1 , String DATE2){
+	public static boolean  compareDate(String date1 , String date2){
 		try {
-			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(DATE1);
-			Date dt2 = new SimpleDateFormat("yyyy-MM-dd").parse(DATE2);
+			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(date1);
+			Date dt2 = new SimpleDateFormat("yyyy-MM-dd").parse(date2);
 			// Equal dates return false. An unparseable date also returns false.
 			if (dt1.compareTo(dt2)>0){
 				return true;
@@ -151,13 +151,13 @@ public class Utils {
 	}
 
 	/** 将毫秒时长转为剩余时间格式 */
-	public static String getStringTime(long time1) {
+	public static String getStringTime(long time) {
 		String ret = "00:00:00";
 		try {
 			// Example: 90061000 ms gives s=90061, so d=1, h=25%24=1, m=1501%60=1, ss=1, producing
 			// "剩下 01天01时01分01秒". h and ss cast s to int before dividing, so they hold only for
 			// durations up to Integer.MAX_VALUE seconds.
-			long s = time1 / 1000;
+			long s = time / 1000;
 			int d = (int) (s / (24 * 60 * 60));
 			int h = (int) s / (60 * 60) % 24;
 			int m = (int) (s / 60) % 60;
@@ -279,12 +279,12 @@ public class Utils {
 	/**
 	 * 判断日期是否过期
 	 * 
-	 * @param Date1 格式yyyy-MM-dd
+	 * @param date 格式yyyy-MM-dd
 	 * @return true 过期 false 没过期
 	 */
-	public static boolean isExpirationDate(String Date1) {
+	public static boolean isExpirationDate(String date) {
 		try {
-			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(Date1);
+			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
 			// The date expires once 23:59:59 of that day is passed, that is, midnight plus
 			// 86,399,000 ms.
 			if (dt1.getTime() + 3600 * 24 * 1000l - 1000 < System.currentTimeMillis()) {
