@@ -136,7 +136,7 @@ public class Utils {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return res + "";
+		return res;
 	}
 
 	/** 获得时间字符 yyyy-MM-dd HH:mm:ss */
@@ -233,14 +233,12 @@ public class Utils {
 
 	public static String getTime() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(System.currentTimeMillis());
-		return dateString;
+		return formatter.format(System.currentTimeMillis());
 	}
 
 	public static String getTimestamp() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(System.currentTimeMillis());
-		return dateString;
+		return formatter.format(System.currentTimeMillis());
 	}
 
 	/**
@@ -251,8 +249,7 @@ public class Utils {
 	public static String getTime(long time) {
 		if (formatter == null)
 			formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(time);
-		return dateString;
+		return formatter.format(time);
 	}
 
 	/**
