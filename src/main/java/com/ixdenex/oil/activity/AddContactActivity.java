@@ -33,7 +33,7 @@ public class AddContactActivity extends BaseActivity {
 
     /**
      * The name is checked first, then the number is checked as empty, then as a phone number, then
-     * with toastIsFax. Only the first failure shows a message.
+     * with isMobileNum. Only the first failure shows a message.
      */
     private void http() {
         strName = editContact.getText().toString().trim();
@@ -45,7 +45,7 @@ public class AddContactActivity extends BaseActivity {
         if (!Utils.toastIsPhoneNum(this, strNumber))
             return;
 
-        if (!Utils.toastIsFax(this, strNumber, 0)) {
+        if (!Utils.isMobileNum(this, strNumber, 0)) {
             Utils.toastShort(this, "请输入正确格式的手机号！");
             return;
         }

@@ -44,12 +44,12 @@ public class EntrustActivity extends BaseActivity implements View.OnClickListene
 	}
 	private void entrust() {
 		String number = editNumber.getText().toString();
-		// The number has to pass, in order, the empty check, toastIsPhoneNum and toastIsFax with 0
+		// The number has to pass, in order, the empty check, toastIsPhoneNum and isMobileNum with 0
 		// before anything is sent.
 		if (!Utils.toastStrEmpty(EntrustActivity.this, number, "请输入手机号码！")) {
 			boolean b = Utils.toastIsPhoneNum(EntrustActivity.this, number);
 			if (b) {
-				boolean b1 = Utils.toastIsFax(EntrustActivity.this, number, 0);
+				boolean b1 = Utils.isMobileNum(EntrustActivity.this, number, 0);
 				if (!b1) {
 					Utils.toastShort(EntrustActivity.this, "请输入正确格式的手机号！");
 				} else {

@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		strNumber = editNumber.getText().toString().trim();
 		if(Utils.toastStrEmpty(this, strNumber, "请输入手机号码！"))return;
 		if(!Utils.toastIsPhoneNum(this, strNumber))return;
-		if(!Utils.toastIsFax(this, strNumber, 0)){
+		if(!Utils.isMobileNum(this, strNumber, 0)){
 			Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	
 	private void httpCode(){
 		strNumber = editNumber.getText().toString().trim();
-		if(!Utils.toastIsFax(this, strNumber, 0)){
+		if(!Utils.isMobileNum(this, strNumber, 0)){
 			Utils.toastShort(this, "请输入正确格式的手机号！");
 			return;
 		}

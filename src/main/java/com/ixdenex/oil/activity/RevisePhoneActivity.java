@@ -85,11 +85,11 @@ public class RevisePhoneActivity extends BaseActivity implements View.OnClickLis
 	private void httpCode(){
 		strNumber = editNumber.getText().toString().trim();
 		// A code is requested only when the number is non-empty, toastIsPhoneNum returns true and
-		// toastIsFax returns true.
+		// isMobileNum returns true.
 		if (!Utils.toastStrEmpty(this, strNumber, "请输入手机号码！")) {
 			if( Utils.toastIsPhoneNum(this, strNumber)){
 				// 判断是否是手机号码
-				if (!Utils.toastIsFax(this, strNumber, 0)) {
+				if (!Utils.isMobileNum(this, strNumber, 0)) {
 					Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_LONG).show();
 					return;
 				} else {
@@ -123,7 +123,7 @@ public class RevisePhoneActivity extends BaseActivity implements View.OnClickLis
 		if (!Utils.toastStrEmpty(this, strNumber, "请输入手机号码！")) {
 			if( Utils.toastIsPhoneNum(this, strNumber)){
 				// 判断是否是手机号码
-				if (!Utils.toastIsFax(this, strNumber, 0)) {
+				if (!Utils.isMobileNum(this, strNumber, 0)) {
 					Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_LONG).show();
 					return;
 				} else {

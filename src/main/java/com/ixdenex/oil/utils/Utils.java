@@ -219,12 +219,12 @@ public class Utils {
 		return true;
 	}
 
-	public static boolean toastIsFax(Context context, String str, int type) {
+	public static boolean isMobileNum(Context context, String str, int type) {
 		// 电话 手机
-		String ret = "[1][34578]\\d{9}";
+		String regex_mobile = "[1][34578]\\d{9}";
 		// Matches 11 digits starting with 1 and then one of 3, 4, 5, 7 or 8. Shows no toast. Empty
 		// input returns false.
-		return !TextUtils.isEmpty(str) && str.matches(ret);
+		return !TextUtils.isEmpty(str) && str.matches(regex_mobile);
 	}
 
 	public static void toastShort(Context context, int str) {
