@@ -48,14 +48,14 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
 		if(Utils.toastStrEmpty(this, strCompanyLocation, "请输入公司地址！"))return;
 		String strCompanyNum = editCompanyNumber.getText().toString().trim();
 		if(Utils.toastStrEmpty(this, strCompanyNum, "请输入公司电话！"))return;
-		// The company phone check uses toastIsFax1 with mode 0 (landline), and the fax check below
-		// uses toastIsFax1 with mode 1.
-		if(!Utils.toastIsFax1(this, strCompanyNum, 0)){
+		// The company phone check uses toastIsTelOrFax with mode 0 (landline), and the fax check below
+		// uses toastIsTelOrFax with mode 1.
+		if(!Utils.toastIsTelOrFax(this, strCompanyNum, 0)){
 			return;
 		}
 		String strCompanyTax = editCompanyTax.getText().toString().trim();
 		if(Utils.toastStrEmpty(this, strCompanyTax, "请输入公司传真！"))return;
-		if(!Utils.toastIsFax1(this, strCompanyTax, 1)){
+		if(!Utils.toastIsTelOrFax(this, strCompanyTax, 1)){
 			return;
 		}
 		String strCompanyEmail = editCompanyEmail.getText().toString().trim();

@@ -203,7 +203,7 @@ public class Utils {
 		return true;
 	}
 
-	public static boolean toastIsFax1(Context context, String str, int type) {
+	public static boolean toastIsTelOrFax(Context context, String str, int type) {
 		// 传真 电话
 		String regex_fax = "^(\\(\\d{3,4}\\)|\\d{3,4}-)?\\d{7,8}$";
 
