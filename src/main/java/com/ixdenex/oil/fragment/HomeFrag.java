@@ -323,9 +323,9 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 			// Before the start time it counts down to the start; after that it counts down to the
 			// end.
 			if (l2 > l1) {
-				diff = HttpUrl.getDateToString1(l, l2);
+				diff = HttpUrl.getSecondsUntil(l, l2);
 			} else {
-				diff = HttpUrl.getDateToString1(l1, l2);
+				diff = HttpUrl.getSecondsUntil(l1, l2);
 			}
 			// The badge reflects the item's state: qg1 means not started, qg2 means running (start
 			// and end inclusive), and qg3 means ended.

@@ -40,7 +40,7 @@ public class HttpUrl {
     /**
      * 距离目标时间的秒数
      */
-    public static long getDateToString1(long target, long now) {
+    public static long getSecondsUntil(long target, long now) {
         return (target - now) / 1000;
     }
 

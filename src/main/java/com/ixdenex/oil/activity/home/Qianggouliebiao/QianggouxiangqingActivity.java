@@ -227,10 +227,10 @@ public class QianggouxiangqingActivity extends IndicatorFragmentActivity
 		// down to the end with dakai 1. When the time equals the start, it still counts as not
 		// started.
 		if (sysTime > start) {
-			diff = HttpUrl.getDateToString1(end, sysTime);
+			diff = HttpUrl.getSecondsUntil(end, sysTime);
 			dakai=1;
 		} else {
-			diff = HttpUrl.getDateToString1(start, sysTime);
+			diff = HttpUrl.getSecondsUntil(start, sysTime);
 			dakai=0;
 		}
 		// After the end the countdown stays at zero.

@@ -206,9 +206,9 @@ public class QiangliebiaoActivity extends BaseActivity {
             // Before the start the row counts down to the start, after it to the end. When now
             // equals startDate it still counts to the start.
             if (now > startDate) {
-                diff = HttpUrl.getDateToString1(endDate, now);
+                diff = HttpUrl.getSecondsUntil(endDate, now);
             } else {
-                diff = HttpUrl.getDateToString1(startDate, now);
+                diff = HttpUrl.getSecondsUntil(startDate, now);
             }
             int tupian = 0;
 
