@@ -48,7 +48,7 @@ public class PromptDialog {
                     .getMetrics(dm);
             int screenWidth = dm.widthPixels;
             // Integer division comes first, e.g. a 1080 px screen gives 1080 / 9 * 7 = 840 px.
-            int dialogWidth = (int) (screenWidth / 9) * 7;
+            int dialogWidth = (screenWidth / 9) * 7;
             customDialog.setContentView(dialogView);
             customDialog.getWindow().setLayout(dialogWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -13,7 +13,7 @@ public class ScrollViewView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // Needs the single child in place before any scroll happens.
-        View view = (View) getChildAt(0);
+        View view = getChildAt(0);
         // Bottom is reached when the viewport height plus the scroll offset covers the child, e.g.
         // height 800, child 2000, t 1200. Both callbacks fire on every scroll change, not only on
         // crossing.
