@@ -57,18 +57,17 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
 		dialog = new UploadImageDialog(UploadImageView.this);
 	}
 	
-	// Index 0: hint text, index 1: image resource
 	@SuppressWarnings("deprecation")
 	private void initAttrs(TypedArray a){
 		int count = a.getIndexCount();
 		for (int i = 0; i < count; i++) {
 			int attr = a.getIndex(i);
 			switch (attr) {
-			case 0:
+			case R.styleable.UploadImageView_hint_text:
 				tv_hint.setText(a.getString(attr));
 				break;
 				
-			case 1:
+			case R.styleable.UploadImageView_image_src:
 				int src = a.getResourceId(attr, 0);
 				if (src != 0) {
 					iv_main.setImageResource(src);
