@@ -40,7 +40,7 @@ public class ChildBuyfilterPop extends PopupWindow {
 				.setAnimationStyle(android.R.style.Animation_Translucent);
 		RadioGroup num_rg = (RadioGroup) layout
 				.findViewById(R.id.pop_child_buy_num_rg);
-		button2 = (Button) layout.findViewById(R.id.button2);
+		closeButton = (Button) layout.findViewById(R.id.button2);
 		num_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -57,21 +57,21 @@ public class ChildBuyfilterPop extends PopupWindow {
                     numOrder = "asc";
                     // Choosing a quantity order sets the date group back to its default, so only
                     // one order is ever non-empty.
-                    RadioButton rb = (RadioButton)rg.findViewById(R.id.pop_child_buy_date_normal);
+                    RadioButton rb = (RadioButton)date_rg.findViewById(R.id.pop_child_buy_date_normal);
                     rb.setChecked(true);
                     break;
                 case R.id.pop_child_buy_price_more:
                     //起订量
                     numOrder = "desc";
-                    RadioButton rb1 = (RadioButton)rg.findViewById(R.id.pop_child_buy_date_normal);
+                    RadioButton rb1 = (RadioButton)date_rg.findViewById(R.id.pop_child_buy_date_normal);
                     rb1.setChecked(true);
                     break;
                 }
                 
             }
         });
-		rg = (RadioGroup) layout.findViewById(R.id.pop_child_buy_date_rg);
-		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		date_rg = (RadioGroup) layout.findViewById(R.id.pop_child_buy_date_rg);
+		date_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -107,7 +107,7 @@ public class ChildBuyfilterPop extends PopupWindow {
                 dismiss();
             }
         });
-		button2.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
@@ -116,8 +116,8 @@ public class ChildBuyfilterPop extends PopupWindow {
             }
         });
 	}
-	Button button2;
-	private final RadioGroup rg;
+	Button closeButton;
+	private final RadioGroup date_rg;
 	/**
 	 * All showing and dismissing go through the wrapped popupWindow, not through this instance.
 	 */

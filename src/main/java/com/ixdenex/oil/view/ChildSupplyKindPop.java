@@ -43,7 +43,7 @@ public class ChildSupplyKindPop extends PopupWindow {
 				.findViewById(R.id.pop_child_supply_oil_ll);
 		LinearLayout air = (LinearLayout) layout
 				.findViewById(R.id.pop_child_supply_air_ll);
-		button3 = (Button) layout.findViewById(R.id.button3);
+		closeButton = (Button) layout.findViewById(R.id.button3);
 		kind_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
@@ -156,8 +156,8 @@ public class ChildSupplyKindPop extends PopupWindow {
 			}
 
 		}
-		// button3 closes the popup without reporting anything.
-		button3.setOnClickListener(new View.OnClickListener() {
+		// closeButton closes the popup without reporting anything.
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -169,7 +169,7 @@ public class ChildSupplyKindPop extends PopupWindow {
 	private final RadioGroup oil_rg1;
 	private final RadioGroup air_rg;
 	private final RadioGroup air_rg1;
-	Button button3;
+	Button closeButton;
 
 	public void show(View view) {
 		popupWindow.showAsDropDown(view);

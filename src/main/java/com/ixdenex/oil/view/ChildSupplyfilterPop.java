@@ -56,8 +56,8 @@ public class ChildSupplyfilterPop extends PopupWindow {
 
     private PopupWindow popupWindow;
 
-    public ChildSupplyfilterPop(Context context1) {
-        context = context1;
+    public ChildSupplyfilterPop(Context context) {
+        this.context = context;
         // Region lists load on the first show. Until then pro_list, city_list and proAdapter are
         // null, and the reset handler needs them.
         first = true;
@@ -72,7 +72,7 @@ public class ChildSupplyfilterPop extends PopupWindow {
         pro_tv = (TextView) layout.findViewById(R.id.supply_filter_pro_tv);
         city_tv = (TextView) layout.findViewById(R.id.supply_filter_city_tv);
         popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
-        button = (Button) layout.findViewById(R.id.button);
+        closeButton = (Button) layout.findViewById(R.id.button);
         final RadioGroup rg = (RadioGroup) layout.findViewById(R.id.pop_child_supply_filtrate_rg);
         rg.check(R.id.pop_child_supply_rb_price_normal);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -125,8 +125,8 @@ public class ChildSupplyfilterPop extends PopupWindow {
             }
         });
 
-        final TextView ok1 = (TextView) layout.findViewById(R.id.pop_child_supply_filtrate_ok1);
-        ok1.setOnClickListener(new View.OnClickListener() {
+        final TextView reset = (TextView) layout.findViewById(R.id.pop_child_supply_filtrate_ok1);
+        reset.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class ChildSupplyfilterPop extends PopupWindow {
 
             }
         });
-        button.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class ChildSupplyfilterPop extends PopupWindow {
     private List<RegionModel> provinceModelList;
     private TextView pro_tv;
     private TextView city_tv;
-    Button button;
+    Button closeButton;
     EditText price_low;
     EditText price_high;
     EditText num_high;
