@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 public class DateSelection {
     Dialog dia;
     DatePicker datePicker;
-    SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public DateSelection(Context context) {
         //日历选择
         dia = new Dialog(context, R.style.prompt);
@@ -41,7 +41,7 @@ public class DateSelection {
     public long getMs() {
         long ms = 0;
         try {
-            ms = date.parse(getDate()).getTime();
+            ms = dateFormat.parse(getDate()).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class DateSelection {
     public long getMs(String dateString){
         if(!TextUtils.isEmpty(dateString)) {
             try {
-                return date.parse(dateString).getTime();
+                return dateFormat.parse(dateString).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }

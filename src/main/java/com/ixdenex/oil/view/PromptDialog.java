@@ -59,7 +59,7 @@ public class PromptDialog {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode,
                         KeyEvent event) {
-                    boolean arg = false;
+                    boolean handled = false;
                     if (keyCode == KeyEvent.KEYCODE_BACK
                             && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // lastClick starts at 0, so the first press always shows the toast. A
@@ -74,9 +74,9 @@ public class PromptDialog {
                                 SysApplication.getInstance().exit();
                                 break;
                         }
-                        arg = true;
+                        handled = true;
                     }
-                    return arg;
+                    return handled;
                 }
             });
         }

@@ -161,8 +161,8 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
 	}
 
 	@Override
-	public void httpDone(int what, String xmlData) {
-		uploadImageListener.onUpLoadImageDone(xmlData);
+	public void httpDone(int what, String result) {
+		uploadImageListener.onUpLoadImageDone(result);
 	}
 
 	public void setImageId(String imageId){
