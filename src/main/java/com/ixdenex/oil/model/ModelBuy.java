@@ -75,7 +75,7 @@ public class ModelBuy {
         public TextView buy_item_buy;//求购方
 
 
-        public ViewHolderBuy(View parent, int type) {
+        public ViewHolderBuy(View parent, int position) {
             buy_item_thing = (TextView) parent.findViewById(R.id.buy_item_thing);
             buy_item_type = (TextView) parent.findViewById(R.id.buy_item_type);
             buy_item_audit = (TextView) parent.findViewById(R.id.buy_item_audit);

@@ -70,7 +70,7 @@ public class ModelTrade {
 		 * Finds the row views once so a recycled list row can reuse them. The product name and
 		 * audit views are hidden here, and setView never shows them again.
 		 */
-		public ViewHolderTrade(View view, int type) {
+		public ViewHolderTrade(View view, int position) {
 			
 			textType = (TextView) view.findViewById(R.id.trade_item_type);
 			textpThing = (TextView) view.findViewById(R.id.trade_item_thing);
@@ -90,7 +90,7 @@ public class ModelTrade {
 		 * productTypeId is "1" or "2", or the equals call or the string switch throws
 		 * NullPointerException.
 		 */
-		public void setView(Context context, ModelTrade model, int type) {
+		public void setView(Context context, ModelTrade model, int position) {
 			
 			// p first holds an icon index from 0 to 5, then the drawable id. 8 matches no index
 			// case, so an unknown productId gets the other icon. Example: type "2" with id "3"
