@@ -92,109 +92,109 @@ public class ModelTrade {
 		 */
 		public void setView(Context context, ModelTrade model, int position) {
 			
-			// p first holds an icon index from 0 to 5, then the drawable id. 8 matches no index
+			// imgId first holds an icon index from 0 to 5, then the drawable id. 8 matches no index
 			// case, so an unknown productId gets the other icon. Example: type "2" with id "3"
 			// gives index 2, which is propane.
-			int p = 8;
+			int imgId = 8;
 			// 根据商品种类和商品编号选择图标
 			if (model.productTypeId.equals("1")) {
 				switch (model.productId) {
 				case "1":
-					p = 0;
+					imgId = 0;
 					break;
 				case "2":
-					p = 1;
+					imgId = 1;
 					break;
 				case "3":
-					p = 2;
+					imgId = 2;
 					break;
 				case "4":
-					p = 3;
+					imgId = 3;
 					break;
 				case "5":
-					p = 4;
+					imgId = 4;
 					break;
 				case "6":
-					p = 5;
+					imgId = 5;
 					break;
 				default:
 					break;
 				}
-				switch (p) {
+				switch (imgId) {
 				case 0:
-					p = R.drawable.diesel;// 柴油
+					imgId = R.drawable.diesel;// 柴油
 					break;
 				case 1:
-					p = R.drawable.gasoline;// 汽油
+					imgId = R.drawable.gasoline;// 汽油
 					break;
 				case 2:
-					p = R.drawable.fuel_oil;// 燃料油
+					imgId = R.drawable.fuel_oil;// 燃料油
 					break;
 				case 3:
-					p = R.drawable.kerosene;// 煤油
+					imgId = R.drawable.kerosene;// 煤油
 					break;
 				case 4:
-					p = R.drawable.crude_oil;// 原油
+					imgId = R.drawable.crude_oil;// 原油
 					break;
 				case 5:
-					p = R.drawable.other;// 其他
+					imgId = R.drawable.other;// 其他
 					break;
 				default:
-					p = R.drawable.other;
+					imgId = R.drawable.other;
 					break;
 				}
 			}else if (model.productTypeId.equals("2")) {
 				switch (model.productId) {
 				case "1":
-					p = 0;
+					imgId = 0;
 					break;
 				case "2":
-					p = 1;
+					imgId = 1;
 					break;
 				case "3":
-					p = 2;
+					imgId = 2;
 					break;
 				case "4":
-					p = 3;
+					imgId = 3;
 					break;
 				case "5":
-					p = 4;
+					imgId = 4;
 					break;
 				case "6":
-					p = 5;
+					imgId = 5;
 					break;
 				default:
 					break;
 				}
 				
-				switch (p) {
+				switch (imgId) {
 				case 0:
-					p = R.drawable.lpg;// LPG
+					imgId = R.drawable.lpg;// LPG
 					break;
 				case 1:
-					p = R.drawable.lng;// LNG
+					imgId = R.drawable.lng;// LNG
 					break;
 				case 2:
-					p = R.drawable.propane;// 丙烷
+					imgId = R.drawable.propane;// 丙烷
 					break;
 				case 3:
-					p = R.drawable.butane;// 丁烷
+					imgId = R.drawable.butane;// 丁烷
 					break;
 				case 4:
-					p = R.drawable.propylene;// 丙烯
+					imgId = R.drawable.propylene;// 丙烯
 					break;
 				case 5:
-					p = R.drawable.other;// 其他
+					imgId = R.drawable.other;// 其他
 					break;
 				default:
-					p = R.drawable.other;
+					imgId = R.drawable.other;
 					break;
 				}
 			}else{
-				p = R.drawable.other;
+				imgId = R.drawable.other;
 			}
 
-			textType.setBackgroundResource(p);
+			textType.setBackgroundResource(imgId);
 
 			// 是否热卖
 			textHotsale.setVisibility(View.GONE);
