@@ -151,16 +151,16 @@ public class KeyValue {
 	}
 	/**
 	 *  id获取名称 
-	 *  num 油类 气类ID
+	 *  kindId 油类 气类ID
 	 *  oilGasId  油品Id
 	 */
-	public static String  getNameByKind(String num , String oilGasId){
+	public static String  getNameByKind(String kindId , String oilGasId){
 		initStandard(); 
 		initKindOil();
 		initKindGas();
-		// "1" selects the oil names and "2" the gas names. Any other kind returns "未知". A null num
+		// "1" selects the oil names and "2" the gas names. Any other kind returns "未知". A null kindId
 		// throws NullPointerException.
-		return num.equals("1") ? hashOil.get(oilGasId):num.equals("2") ? hashGas.get(oilGasId):"未知";
+		return kindId.equals("1") ? hashOil.get(oilGasId):kindId.equals("2") ? hashGas.get(oilGasId):"未知";
 	}
 	/**获取车辆类型列表*/
 	public static List<String > getTruckList(){
