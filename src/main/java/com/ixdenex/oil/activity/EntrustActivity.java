@@ -44,11 +44,11 @@ public class EntrustActivity extends BaseActivity implements View.OnClickListene
 	}
 	private void entrust() {
 		String number = editNumber.getText().toString();
-		// The number has to pass, in order, the empty check, toastIsPhoneNum and toastIsFax with 0
+		// The number has to pass, in order, the empty check, toastIsPhoneNum and isMobileNum with 0
 		// before anything is sent.
 		if (!Utils.toastStrEmpty(EntrustActivity.this, number, "请输入手机号码！")) {
 			if (Utils.toastIsPhoneNum(EntrustActivity.this, number)) {
-				if (!Utils.toastIsFax(EntrustActivity.this, number, 0)) {
+				if (!Utils.isMobileNum(EntrustActivity.this, number, 0)) {
 					Utils.toastShort(EntrustActivity.this, "请输入正确格式的手机号！");
 				} else {
 					// Trimmed, so text made only of spaces counts as empty.

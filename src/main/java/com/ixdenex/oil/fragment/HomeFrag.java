@@ -322,9 +322,9 @@ public final class HomeFrag extends BaseFrag implements OnClickListener, OnTouch
 			// Before the start time it counts down to the start; after that it counts down to the
 			// end.
 			if (now > startDate) {
-				diff = HttpUrl.getDateToString1(endDate, now);
+				diff = HttpUrl.getSecondsUntil(endDate, now);
 			} else {
-				diff = HttpUrl.getDateToString1(startDate, now);
+				diff = HttpUrl.getSecondsUntil(startDate, now);
 			}
 			// The badge reflects the item's state: qg1 means not started, qg2 means running (start
 			// and end inclusive), and qg3 means ended.

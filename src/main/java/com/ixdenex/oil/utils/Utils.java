@@ -63,10 +63,10 @@ public class Utils {
 		return ret;
 	}
 	/** 比较日期  date1 比date2大 返回true 否则返回false*/
-	public static boolean  compareDate(String DATE1 , String DATE2){
+	public static boolean  compareDate(String date1 , String date2){
 		try {
-			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(DATE1);
-			Date dt2 = new SimpleDateFormat("yyyy-MM-dd").parse(DATE2);
+			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(date1);
+			Date dt2 = new SimpleDateFormat("yyyy-MM-dd").parse(date2);
 			// Equal dates return false. An unparseable date also returns false.
 			if (dt1.compareTo(dt2)>0){
 				return true;
@@ -106,7 +106,7 @@ public class Utils {
 	}
 
 	/** 获得两个时间的时间差 s1 - s2 格式为yyyy/MM/dd HH:mm:ss */
-	public static String getRemainingTime1(String s1, String s2) {
+	public static String getRemainingTime(String s1, String s2) {
 		long l1 = 0, l2 = 0;
 		// Returned when either date fails to parse. Unlike getTime output, it has no "剩下" prefix.
 		String result = "00天00时00分00秒";
@@ -122,21 +122,21 @@ public class Utils {
 	}
 
 	/*
-	 * @param s1 日期，格式为yyyy/MM/dd HH:mm:ss，返回格式为yyyy-MM-dd HH:mm:ss
+	 * @param time 日期，格式为yyyy/MM/dd HH:mm:ss，返回格式为yyyy-MM-dd HH:mm:ss
 	 */
-	public static String getRemainingTime(String s1) {
+	public static String getDashedTimestamp(String time) {
 		// Only reformats the date from slashes to dashes. A parse failure returns "00:00:00".
 		long l1 = 0l;
 		String res = "00:00:00";
 		try {
-			l1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(s1).getTime();
+			l1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(time).getTime();
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date date = new Date(l1);
 			res = simpleDateFormat.format(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return res + "";
+		return res;
 	}
 
 	/** 获得时间字符 yyyy-MM-dd HH:mm:ss */
@@ -151,13 +151,13 @@ public class Utils {
 	}
 
 	/** 将毫秒时长转为剩余时间格式 */
-	public static String getStringTime(long time1) {
+	public static String getStringTime(long time) {
 		String ret = "00:00:00";
 		try {
 			// Example: 90061000 ms gives s=90061, so d=1, h=25%24=1, m=1501%60=1, ss=1, producing
 			// "剩下 01天01时01分01秒". h and ss cast s to int before dividing, so they hold only for
 			// durations up to Integer.MAX_VALUE seconds.
-			long s = time1 / 1000;
+			long s = time / 1000;
 			int d = (int) (s / (24 * 60 * 60));
 			int h = (int) s / (60 * 60) % 24;
 			int m = (int) (s / 60) % 60;
@@ -203,7 +203,7 @@ public class Utils {
 		return true;
 	}
 
-	public static boolean toastIsFax1(Context context, String str, int type) {
+	public static boolean toastIsTelOrFax(Context context, String str, int type) {
 		// 传真 电话
 		String regex_fax = "^(\\(\\d{3,4}\\)|\\d{3,4}-)?\\d{7,8}$";
 
@@ -219,12 +219,12 @@ public class Utils {
 		return true;
 	}
 
-	public static boolean toastIsFax(Context context, String str, int type) {
+	public static boolean isMobileNum(Context context, String str, int type) {
 		// 电话 手机
-		String ret = "[1][34578]\\d{9}";
+		String regex_mobile = "[1][34578]\\d{9}";
 		// Matches 11 digits starting with 1 and then one of 3, 4, 5, 7 or 8. Shows no toast. Empty
 		// input returns false.
-		return !TextUtils.isEmpty(str) && str.matches(ret);
+		return !TextUtils.isEmpty(str) && str.matches(regex_mobile);
 	}
 
 	public static void toastShort(Context context, int str) {
@@ -233,14 +233,12 @@ public class Utils {
 
 	public static String getTime() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(System.currentTimeMillis());
-		return dateString;
+		return formatter.format(System.currentTimeMillis());
 	}
 
 	public static String getTimestamp() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(System.currentTimeMillis());
-		return dateString;
+		return formatter.format(System.currentTimeMillis());
 	}
 
 	/**
@@ -251,8 +249,7 @@ public class Utils {
 	public static String getTime(long time) {
 		if (formatter == null)
 			formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(time);
-		return dateString;
+		return formatter.format(time);
 	}
 
 	/**
@@ -279,12 +276,12 @@ public class Utils {
 	/**
 	 * 判断日期是否过期
 	 * 
-	 * @param Date1 格式yyyy-MM-dd
+	 * @param date 格式yyyy-MM-dd
 	 * @return true 过期 false 没过期
 	 */
-	public static boolean isExpirationDate(String Date1) {
+	public static boolean isExpirationDate(String date) {
 		try {
-			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(Date1);
+			Date dt1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
 			// The date expires once 23:59:59 of that day is passed, that is, midnight plus
 			// 86,399,000 ms.
 			if (dt1.getTime() + 3600 * 24 * 1000l - 1000 < System.currentTimeMillis()) {

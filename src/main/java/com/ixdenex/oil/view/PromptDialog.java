@@ -48,7 +48,7 @@ public class PromptDialog {
                     .getMetrics(dm);
             int screenWidth = dm.widthPixels;
             // Integer division comes first, e.g. a 1080 px screen gives 1080 / 9 * 7 = 840 px.
-            int dialogWidth = (int) (screenWidth / 9) * 7;
+            int dialogWidth = (screenWidth / 9) * 7;
             customDialog.setContentView(dialogView);
             customDialog.getWindow().setLayout(dialogWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -59,7 +59,7 @@ public class PromptDialog {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode,
                         KeyEvent event) {
-                    boolean arg = false;
+                    boolean handled = false;
                     if (keyCode == KeyEvent.KEYCODE_BACK
                             && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // lastClick starts at 0, so the first press always shows the toast. A
@@ -74,9 +74,9 @@ public class PromptDialog {
                                 SysApplication.getInstance().exit();
                                 break;
                         }
-                        arg = true;
+                        handled = true;
                     }
-                    return arg;
+                    return handled;
                 }
             });
         }
